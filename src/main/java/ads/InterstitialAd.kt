@@ -1,0 +1,20 @@
+package ads
+
+import android.app.Activity
+
+/**
+ * 插屏广告接口
+ * 继承自 AdProvider，提供插屏广告特有的展示功能
+ */
+interface InterstitialAd : AdProvider {
+    /**
+     * Takes an Activity, unlike load, which takes only an AdConfig.
+     */
+    fun preload(activity: Activity)
+
+    /**
+     * 展示插屏广告
+     * @param activity 用于展示广告的 Activity
+     */
+    fun show(activity: Activity)
+}

@@ -1,0 +1,18 @@
+package ads
+
+import android.content.Context
+import android.view.View
+
+/**
+ * 原生广告接口
+ * 继承自 AdProvider，提供创建原生广告视图的能力
+ */
+interface NativeAd2 : AdProvider {
+    /**
+     * 创建原生广告视图
+     * @param context 用于创建视图的 Context
+     * @param config 广告配置
+     * @return 创建的广告视图
+     */
+    fun createView(context: Context,config: AdConfig): View
+}

@@ -1,0 +1,6 @@
+package app.lifecycle;
+
+public abstract class CancelableCallback implements Cancelable {
+    public void cancel() {
+    }
+}

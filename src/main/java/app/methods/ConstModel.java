@@ -1,0 +1,10 @@
+package app.methods;
+
+public interface ConstModel extends DeclarationModel {
+    /**
+     * Const-ness is queried through isConst, separately from the type.
+     */
+    boolean isConst();
+
+    TypeModel getType();
+}

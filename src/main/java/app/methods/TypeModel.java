@@ -1,0 +1,7 @@
+package app.methods;
+
+/**
+ * The base of all type models; it adds nothing beyond annotations.
+ */
+public interface TypeModel extends AnnotatedElement {
+}

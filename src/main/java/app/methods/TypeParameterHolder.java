@@ -1,0 +1,12 @@
+package app.methods;
+
+import java.util.List;
+
+/** A type that holds type parameters. */
+public interface TypeParameterHolder extends JavaElement {
+    /**
+     * Type parameters come back as an ordered List.
+     */
+    List getTypeParameters();
+
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Empty abstract class with no members; only subclasses can be instantiated.
+ */
+public abstract class ModelMarkerB {
+}

@@ -1,0 +1,20 @@
+package app.network3
+
+sealed class UiState {
+    data class Loading(
+        val loading: Boolean,
+        val type: Int,
+        val tag: String?,
+    ) : UiState()
+
+    data class Completed(
+        val hasError: Boolean,
+        val tag: String?,
+    ) : UiState()
+
+    data class Error(
+        val code: Int,
+        val msg: String,
+        val tag: String?,
+    ) : UiState()
+}

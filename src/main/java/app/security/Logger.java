@@ -1,0 +1,82 @@
+package app.security;
+
+import android.util.Log;
+
+public abstract class Logger {
+    public static boolean enabled = false;
+
+    public static void debug(String message, Object... args) {
+        if (!enabled) {
+            return;
+        }
+
+        String str2 = arrayToString(message, args);
+        Log.d("oauth_" + message, str2);
+    }
+
+    public static void error(String message, Object... args) {
+        if (!enabled) {
+            return;
+        }
+
+        String str2 = arrayToString(message, args);
+        Log.e("oauth_" + message, str2);
+    }
+
+    public static void info(String message, Object... args) {
+        if (!enabled) {
+            return;
+        }
+
+        String str2 = arrayToString(message, args);
+        Log.i("oauth_" + message, str2);
+    }
+
+    public static void logException(Throwable e) {
+        logException("oauth_", e);
+    }
+
+    public static void logException(String message, Throwable throwable) {
+        error(message, throwable);
+    }
+
+    public static String arrayToString(String errorMessage, Object[] args) {
+        try {
+            if (args == null || args.length == 0) {
+                return "";
+            }
+
+            StringBuffer sb = new StringBuffer();
+            Object[] argArray = args;
+
+            int len = args.length;
+            int i = 0;
+
+            while (true) {
+                if (i >= len) {
+                    // loop finished
+                    return sb.toString();
+                }
+                Object s = argArray[i];
+                if (s != null) {
+                    if (i != 0) {
+                        sb.append("|");
+                    }
+                    try {
+                        if (s instanceof Throwable) {
+                            sb.append(Log.getStackTraceString((Throwable) s));
+                        } else {
+                            sb.append(s.toString());
+                        }
+                    } catch (Exception e) {
+                    }
+                }
+                i++;
+            }
+
+        } catch (Throwable errorMsg) {
+            Log.e(errorMessage, "converArrayToString t: " + errorMsg.toString());
+            return "converArrayToString null";
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.types;
+
+/**
+ * Declares no members. It is accepted wherever a SimpleTypeMarker is expected.
+ */
+public interface FlexibleTypeMarker extends SimpleTypeMarker {
+}

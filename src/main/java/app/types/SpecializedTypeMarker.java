@@ -1,0 +1,7 @@
+package app.types;
+
+/**
+ * Declares no members and only places the type under TypeConstructorMarker.
+ */
+public interface SpecializedTypeMarker extends TypeConstructorMarker {
+}

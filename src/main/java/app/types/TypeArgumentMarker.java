@@ -1,0 +1,7 @@
+package app.types;
+
+/**
+ * Declares no members. Type arguments are only handled through TypeSystemContext.
+ */
+public interface TypeArgumentMarker {
+}

@@ -1,0 +1,7 @@
+package app.types;
+
+/**
+ * Declares no members. It is accepted wherever a KotlinTypeMarker is expected.
+ */
+public interface TypeConstructorMarker extends KotlinTypeMarker {
+}

@@ -1,0 +1,7 @@
+package app.types;
+
+/**
+ * Declares no members. Type parameters are only queried through TypeSystemContext.
+ */
+public interface TypeParameterMarker {
+}

@@ -1,0 +1,62 @@
+package com.dorvofen.xytx.film.app
+
+import ads.SdkManager
+import android.os.Handler
+import android.os.Looper
+import com.dorvofen.xytx.film.bean.UserInfo
+import com.umeng.commonsdk.UMConfigure
+import app.core.ActivityLifecycleTracker
+import core.BaseApplication
+import app.core.FilmUtils
+import core.TakuAdConfig
+import org.dradanix.ioliya.base.ext.ViewExt
+import util.Logger
+import app.network3.MmkvHelper
+
+class XYFilmApp : BaseApplication() {
+    var userInfo: UserInfo? = null
+    var isReady = false
+    var appToken: String = ""
+        private set
+    val lifecycleCallbacks = ActivityLifecycleTracker()
+
+    override fun onCreate() {
+        super.onCreate()
+        Logger.logError( "XYFilmApp", "XYFilmApp:XYFilmApp")
+        ViewExt.setDefaultDelay(1)
+        // Set early because the posted ad init and the UMConfigure.init call read FilmUtils.app.
+        FilmUtils.app = this
+        // The cast throws ClassCastException if the stored value is not a String.
+        appToken = MmkvHelper.getValue("APP_TOKEN", "") as String
+        val takuAppId = MmkvHelper.getValue("TAKU_APP_ID", "") as String
+        // An empty stored app id skips all Taku config and ad init.
+        if (takuAppId != ""){
+            TakuAdConfig.appId = takuAppId
+            TakuAdConfig.appKey  =  MmkvHelper.getValue("TAKU_APP_KEY","") as String
+            TakuAdConfig.splashPlacementId  =  MmkvHelper.getValue("SPLASH_AD_PLACEMENT_ID","") as String
+            TakuAdConfig.rewardPlacementId  =  MmkvHelper.getValue("REWARD_AD_PLACEMENT_ID","") as String
+            // Called only after the TakuAdConfig fields are set, because the posted init reads
+            // appId and appKey.
+            scheduleAdSdkInit()
+        }
+        registerActivityLifecycleCallbacks(lifecycleCallbacks)
+        UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", "21")
+        UMConfigure.setLogEnabled(false)
+        UMConfigure.init(
+            FilmUtils.app.applicationContext, "YOUR_UMENG_APP_KEY", "21",
+            UMConfigure.DEVICE_TYPE_PHONE, ""
+        )
+    }
+
+    // Initializes the ad SDK on the main thread unless it is already initialized
+    fun scheduleAdSdkInit() {
+        // Posting delays init until after onCreate returns. The check then runs on the main
+        // thread.
+        Handler(Looper.getMainLooper()).post {
+            if (!SdkManager.isInitialized()) {
+                SdkManager.init(FilmUtils.app, TakuAdConfig.appId, TakuAdConfig.appKey)
+                SdkManager.init()
+            }
+        }
+    }
+}

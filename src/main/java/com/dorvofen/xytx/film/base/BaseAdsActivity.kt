@@ -1,0 +1,409 @@
+package com.dorvofen.xytx.film.base
+
+import android.util.Log
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.viewbinding.ViewBinding
+import com.anythink.core.api.ATAdInfo
+import com.anythink.splashad.api.ATSplashAdExtraInfo
+import com.dorvofen.xytx.film.widget.taku.reporter.AdEventReporter
+import com.dorvofen.xytx.film.widget.taku.reporter.AdEventType
+import com.dorvofen.xytx.film.widget.taku.reporter.AdType
+import core.AppConfig
+import core.AppHolder
+import ads.AdConfig
+import ads.AdListener
+import ads.SdkManager
+import logging.Logger
+import org.dradanix.ioliya.base.core.BaseVMActivity
+import org.dradanix.ioliya.base.core.BaseViewModel
+
+/**
+ * Base activity with one helper per ad format. Each helper initializes the SDK if needed and
+ * installs a listener. It then shows a ready ad or starts a load. Show, click, close and reward
+ * callbacks are reported through reportAdEvent.
+ */
+abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActivity<VM, V>() {
+
+    /** 广告事件上报器 */
+    lateinit var reporter: AdEventReporter
+
+    private fun initAdsIfNeeded() {
+        // SdkManager.init runs only while the SDK reports itself uninitialized, so calling this
+        // from every helper initializes it once.
+        if (!SdkManager.isInitialized()) {
+            SdkManager.init(AppHolder.getApp(), AppConfig.getOaid(), AppConfig.getImei())
+        }
+    }
+
+    /** 通用上报入口，reporter 未初始化时不上报 */
+    fun reportAdEvent(adType: AdType, eventType: AdEventType, adInfo: ATAdInfo?, adScene: String) {
+        // reporter is lateinit and must be assigned by the subclass. Until then, every ad event is
+        // silently dropped instead of throwing UninitializedPropertyAccessException.
+        if (::reporter.isInitialized) {
+            reporter.report(adType, eventType, adInfo, adScene)
+        }
+    }
+
+    fun showBannerAd(
+        adContainer: FrameLayout,
+        adScene: String,
+        onAdShow: () -> Unit,
+        onAdError: (code: String, message: String) -> Unit
+    ) {
+        // When isReady() is true, the method returns before any callback fires, so neither
+        // onAdShow nor onAdError is called. The splash and reward helpers have no such check.
+        if (AppHolder.getApp().isReady()) {
+            return
+        }
+        initAdsIfNeeded()
+        Logger.logError("BaseAdsActivity","banner_ad_placement_id:${AppConfig.BANNER_AD}")
+        val ad = SdkManager.getCommands()
+        val c = AdConfig(AppConfig.BANNER_AD, "banner_ad")
+        ad.load(c)
+        ad.setListener(object : AdListener {
+            override fun onAdLoaded(placementId: String, isTimeout: Boolean) {
+                Logger.logError("showBannerAd","onAdLoaded")
+                (ad.createView(getContext(), c)).apply {
+                    // Clearing the container first means a repeated load replaces the previous
+                    // banner view instead of stacking a second one.
+                    adContainer.removeAllViews()
+                    adContainer.addView(this)
+                }
+            }
+
+            override fun onAdLoadFailed(placementId: String, code: String, message: String) {
+                onAdError(code, message)
+            }
+
+            override fun onAdShown(info: ATAdInfo) {
+                Logger.logError("showBannerAd","onAdShown")
+                onAdShow()
+                reportAdEvent(AdType.BannerAd,AdEventType.ShowEvent,info,adScene)
+            }
+
+            override fun onAdClicked(info: ATAdInfo) {
+                reportAdEvent(AdType.BannerAd,AdEventType.ClickEvent,info,adScene)
+            }
+
+            override fun onAdClosed(info: ATAdInfo) {
+                reportAdEvent(AdType.BannerAd,AdEventType.CloseEvent,info,adScene)
+            }
+
+        })
+    }
+
+    fun showInsertAd(
+        insertType: Int,
+        adScene: String,
+        onAdDismiss: () -> Unit,
+        onAdError: (code: String, message: String) -> Unit
+    ) {
+        if (AppHolder.getApp().isReady()) {
+            return
+        }
+        Logger.logError("BaseAdsActivity","insert_ad_placement_id:${AppConfig.INSERT_AD}")
+        initAdsIfNeeded()
+        val ad = SdkManager.getSettings()
+        // The listener is installed before isAdReady/load, so callbacks triggered by either call
+        // reach it.
+        ad.setListener(object : AdListener {
+            // Empty because showing is driven from onAutoLoaded, not here.
+            override fun onAdLoaded(placementId: String, isTimeout: Boolean) {
+            }
+
+            override fun onAdLoadFailed(placementId: String, code: String, message: String) {
+                onAdError(code, message)
+            }
+
+            override fun onAdShown(info: ATAdInfo) {
+                Logger.logError("showInsertScreenAd","onAdShown")
+                reportAdEvent(AdType.InterstitialAd,AdEventType.ShowEvent,info,adScene)
+            }
+
+            override fun onAdClicked(info: ATAdInfo) {
+                reportAdEvent(AdType.InterstitialAd,AdEventType.ClickEvent,info,adScene)
+            }
+
+            override fun onAdClosed(info: ATAdInfo) {
+                Logger.logError("showInsertScreenAd","onAdClosed")
+                onAdDismiss()
+                reportAdEvent(AdType.InterstitialAd,AdEventType.CloseEvent,info,adScene)
+            }
+
+            override fun onAutoLoaded(placementId: String) {
+                // The load may finish after the activity is closing. Showing on a finishing or
+                // destroyed host is skipped, and no callback is invoked.
+                if (isFinishing || isDestroyed) {
+                    Logger.logError("showInsertScreenAd", "onAutoLoaded but host gone, skip")
+                    return
+                }
+                ad.show(this@BaseAdsActivity)
+            }
+        })
+        // A cached ad is shown at once. Otherwise a load starts, and the show happens later in
+        // onAutoLoaded.
+        if (ad.isAdReady()) {
+            ad.showAd(getFragmentActivity())
+        } else {
+            val c = AdConfig(AppConfig.INSERT_AD, "insert_screen_ad")
+            ad.load(c)
+        }
+    }
+
+    fun showSplashAd(
+        adContainer: FrameLayout,
+        splashType: Int,
+        adScene: String,
+        onAdDismiss: () -> Unit,
+        onAdError: (code: String, message: String) -> Unit
+    ) {
+        initAdsIfNeeded()
+        Logger.logError("BaseAdsActivity","splash_ad_placement_id:${AppConfig.SPLASH_AD}")
+        val ad = SdkManager.getApp()
+        ad.setListener(object : AdListener {
+            override fun onAdLoaded(placementId: String, isTimeout: Boolean) {
+                Logger.logError("showSplashAd","onAdLoaded:"+isTimeout)
+                // A load that arrives after the timeout is not shown. The caller gets
+                // onAdError("1001", "Timeout"), and onAdDismiss is not called.
+                if (!isTimeout) {
+                    ad.show(getFragmentActivity(),adContainer)
+                }else{
+                    onAdError("1001","Timeout")
+                }
+
+            }
+
+            override fun onAdShown(info: ATAdInfo) {
+                Logger.logError("showSplashAd","onAdShown")
+                reportAdEvent(AdType.SplashAd,AdEventType.ShowEvent,info,adScene)
+            }
+
+            override fun onAdLoadFailed(placementId: String, code: String, message: String) {
+                onAdError(code, message)
+                Logger.logError("showSplashAd","onAdLoadFailed")
+            }
+
+            override fun onAdDismissed(info: ATAdInfo, extra: ATSplashAdExtraInfo) {
+                Logger.logError("showSplashAd","onAdClosed："+info.dismissType+"---networkFirmId:"+info.networkFirmId)
+                Logger.logError("showSplashAd","networkFirmId:"+info.networkFirmId)
+                // Both branches call onAdDismiss exactly once. For networkFirmId 8 it runs before
+                // the close report. For other networks it runs after the report.
+                if (info.networkFirmId == 8){
+                    onAdDismiss()
+                    reportAdEvent(AdType.SplashAd,AdEventType.CloseEvent,info,adScene)
+                }else{
+                    // Only dismissType 2 is reported as a skip. Every other value, including
+                    // unknown ones, is reported as a close. This switch reads extra.dismissType,
+                    // while the log line above prints info.dismissType.
+                    when (extra.dismissType) {
+                        1 -> reportAdEvent(AdType.SplashAd,AdEventType.CloseEvent,info,adScene)
+                        2 -> reportAdEvent(AdType.SplashAd,AdEventType.SkipEvent,info,adScene)
+                        3 -> reportAdEvent(AdType.SplashAd,AdEventType.CloseEvent,info,adScene)
+                        4 -> reportAdEvent(AdType.SplashAd,AdEventType.CloseEvent,info,adScene)
+                        else -> reportAdEvent(AdType.SplashAd,AdEventType.CloseEvent,info,adScene)
+                    }
+                    onAdDismiss()
+                }
+            }
+
+            override fun onAdClicked(info: ATAdInfo) {
+                Logger.logError("showSplashAd","onAdClicked")
+                reportAdEvent(AdType.SplashAd,AdEventType.ClickEvent,info,adScene)
+            }
+
+            // For splash, only a log happens here. The close report and onAdDismiss are handled in
+            // onAdDismissed.
+            override fun onAdClosed(info: ATAdInfo) {
+                Logger.logError("showSplashAd","onAdClosed1")
+            }
+
+        })
+        // A cached splash is shown immediately. Otherwise it is shown from onAdLoaded once loading
+        // finishes without timing out.
+        if (ad.isAdReady()) {
+            Log.e("splashAd","splashAd show")
+            ad.show(getFragmentActivity(),adContainer)
+        } else {
+            val c = AdConfig(AppConfig.SPLASH_AD, "splash_ad")
+            ad.load(c)
+            Log.e("splashAd","load")
+        }
+
+    }
+
+    /**
+     * Unlike the banner, insert and native helpers, this does not check isReady(), so a reward ad
+     * is always attempted.
+     */
+    fun showRewardAd(
+        rewardType: Int,
+        adScene: String,
+        onAdShow: () -> Unit,
+        onAdReward: (ATAdInfo) -> Unit,
+        onAdDismiss: () -> Unit,
+        onAdError: (code: String, message: String) -> Unit
+    ) {
+        Logger.logError("BaseAdsActivity","reward_ad_placement_id:${AppConfig.REWARD_AD}")
+        initAdsIfNeeded()
+        val ad = SdkManager.getUser()
+        ad.setListener(object : AdListener {
+            override fun onAdLoaded(placementId: String, isTimeout: Boolean) {
+            }
+
+            override fun onAdLoadFailed(placementId: String, code: String, message: String) {
+                Logger.logError("showRewardAd","onAdLoadFailed---"+placementId)
+                onAdError(code, message)
+            }
+
+            override fun onAdShown(info: ATAdInfo) {
+                Logger.logError("showRewardAd","onAdShown")
+                onAdShow()
+                reportAdEvent(AdType.RewardAd,AdEventType.ShowEvent,info,adScene)
+            }
+
+            override fun onAdClicked(info: ATAdInfo) {
+                Logger.logError("showRewardAd","onAdShown")
+                reportAdEvent(AdType.RewardAd,AdEventType.ClickEvent,info,adScene)
+            }
+
+            override fun onAdClosed(info: ATAdInfo) {
+                Logger.logError("showRewardAd","onAdClosed")
+                onAdDismiss()
+                reportAdEvent(AdType.RewardAd,AdEventType.CloseEvent,info,adScene)
+            }
+
+            override fun onAutoLoaded(placementId: String) {
+                Logger.logError("showRewardAd","onAutoLoaded---"+placementId)
+                ad.show(this@BaseAdsActivity)
+            }
+
+            // The caller's reward handler runs before the reward event is reported, and it
+            // receives the same ATAdInfo.
+            override fun onReward(info: ATAdInfo) {
+                Logger.logError("showRewardAd","onReward")
+                onAdReward(info)
+                reportAdEvent(AdType.RewardAd,AdEventType.RewardEvent,info,adScene)
+            }
+        })
+        // A cached reward ad is shown directly. Otherwise it is loaded and shown from
+        // onAutoLoaded.
+        if (ad.isAdReady()) {
+            Logger.logError("TakuRewardVideoAdapter","isAdReady---show")
+            ad.showAd(getFragmentActivity())
+        } else {
+            val c = AdConfig(AppConfig.REWARD_AD, "reward_ad")
+            ad.load(c)
+        }
+    }
+
+    fun showNativeAd(
+        adContainer: ViewGroup,
+        adScene: String,
+        onAdShow: () -> Unit,
+        onAdError: (code: String, message: String) -> Unit
+    ) {
+        if (AppHolder.getApp().isReady()) {
+            return
+        }
+        Logger.logError("BaseAdsActivity","native_ad_placement_id:${AppConfig.NATIVE_AD}")
+        initAdsIfNeeded()
+        val ad = SdkManager.getAd()
+        val c = AdConfig(AppConfig.NATIVE_AD, "native_ad")
+        ad.setListener(object : AdListener {
+            override fun onAdLoaded(placementId: String, isTimeout: Boolean) {
+                // The ad is shown into the container on every successful load, and the timeout
+                // flag is ignored here.
+                ad.show(getFragmentActivity(),adContainer)
+            }
+
+            override fun onAdLoadFailed(placementId: String, code: String, message: String) {
+                onAdError(code, message)
+            }
+
+            override fun onAdShown(info: ATAdInfo) {
+                onAdShow()
+                reportAdEvent(AdType.NativeAd2,AdEventType.ShowEvent,info,adScene)
+            }
+
+            override fun onAdClicked(info: ATAdInfo) {
+                reportAdEvent(AdType.NativeAd2,AdEventType.ClickEvent,info,adScene)
+            }
+
+            override fun onAdClosed(info: ATAdInfo) {
+                reportAdEvent(AdType.NativeAd2,AdEventType.CloseEvent,info,adScene)
+            }
+
+        })
+        // The load starts only after the listener is set, so the load result reaches it.
+        ad.load(c)
+    }
+
+
+    fun showRewardAdIfAllowed(
+        rewardType: Int,
+        adScene: String,
+        onAdShow: () -> Unit,
+        onAdReward: (ATAdInfo) -> Unit,
+        onAdDismiss: () -> Unit,
+        onAdError: (code: String, message: String) -> Unit
+    ) {
+        // The isReady() early return applies only when rewardType is 0. Any other value always
+        // proceeds to load or show.
+        if (rewardType == 0) {
+            if (AppHolder.getApp().isReady()) {
+                return
+            }
+        }
+        Logger.logError("BaseAdsActivity","reward_ad_placement_id:${AppConfig.REWARD_AD}")
+        initAdsIfNeeded()
+        val ad = SdkManager.getUser()
+        ad.setListener(object : AdListener {
+            override fun onAdLoaded(placementId: String, isTimeout: Boolean) {
+            }
+
+            override fun onAdLoadFailed(placementId: String, code: String, message: String) {
+                Logger.logError("showRewardAd","onAdLoadFailed---"+placementId)
+                onAdError(code, message)
+
+            }
+
+            override fun onAdShown(info: ATAdInfo) {
+                Logger.logError("showRewardAd","onAdShown")
+                onAdShow()
+                reportAdEvent(AdType.RewardAd,AdEventType.ShowEvent,info,adScene)
+            }
+
+            override fun onAdClicked(info: ATAdInfo) {
+                Logger.logError("showRewardAd","onAdShown")
+                reportAdEvent(AdType.RewardAd,AdEventType.ClickEvent,info,adScene)
+            }
+
+            override fun onAdClosed(info: ATAdInfo) {
+                Logger.logError("showRewardAd","onAdClosed")
+                onAdDismiss()
+                reportAdEvent(AdType.RewardAd,AdEventType.CloseEvent,info,adScene)
+            }
+
+            override fun onAutoLoaded(placementId: String) {
+                Logger.logError("showRewardAd","onAutoLoaded---"+placementId)
+                ad.show(this@BaseAdsActivity)
+            }
+
+            override fun onReward(info: ATAdInfo) {
+                Logger.logError("showRewardAd","onReward")
+                onAdReward(info)
+                reportAdEvent(AdType.RewardAd,AdEventType.RewardEvent,info,adScene)
+            }
+        })
+        // This follows the same flow as showRewardAd. A cached ad is shown now; otherwise it is
+        // loaded and shown from onAutoLoaded.
+        if (ad.isAdReady()) {
+            Logger.logError("TakuRewardVideoAdapter","isAdReady---show")
+            ad.showAd(getFragmentActivity())
+        } else {
+            val c = AdConfig(AppConfig.REWARD_AD, "reward_ad")
+            ad.load(c)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.dorvofen.xytx.film.home.vm;
+
+public abstract class HomeVmEnabledFlag {
+    /**
+     * Always true. Nothing here can switch it off.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

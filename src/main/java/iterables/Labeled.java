@@ -1,0 +1,5 @@
+package iterables;
+
+/** Marker interface. */
+public interface Labeled {
+}
