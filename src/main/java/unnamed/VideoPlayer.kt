@@ -126,7 +126,7 @@ class VideoPlayer(context: Context) {
         val upstreamFactory = DefaultDataSource.Factory(appContext, httpFactory)
 
         return CacheDataSource.Factory()
-            .setCache(VideoCacheManager.getCache(appContext))
+            .setCache(VideoCacheManager.INSTANCE.getCache(appContext))
             .setUpstreamDataSourceFactory(upstreamFactory)
             .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
     }

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import evsafen.SampleHistoryAdapter
-import logging.Logger
+import app.network3.Logger
 import app.refresh.LoadListener
 import app.refresh.RefreshPager
 import com.dorvofen.xytx.film.ColorRes

@@ -1,6 +1,6 @@
 package com.dorvofen.xytx.film.player
 
-import logging.Logger
+import app.network3.Logger
 import kotlinx.coroutines.flow.FlowCollector
 
 class ExpiredStateCollector(

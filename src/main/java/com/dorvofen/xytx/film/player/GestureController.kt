@@ -124,10 +124,10 @@ class GestureController(
                 lastY = downY
                 startBrightness = getStartBrightness()
                 startVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
-                startPosition = playbackController.getCurrentPosition2()
+                startPosition = playbackController.currentPosition2
                 // A negative duration becomes 0, which turns off both the seek preview and the
                 // seek on release.
-                duration = playbackController.getDuration2().coerceAtLeast(0)
+                duration = playbackController.duration2.coerceAtLeast(0)
                 gestureMode = GESTURE_NONE
                 gestureActive = false
                 return true

@@ -11,7 +11,7 @@ import androidx.media3.common.util.UnstableApi
 import androidx.media3.ui.TimeBar
 import com.dorvofen.xytx.film.DrawableRes
 import com.dorvofen.xytx.film.databinding.LayoutPlayerControllerBinding
-import util.Logger
+import app.network3.Logger
 
 /**
  * Media3 UI types such as TimeBar are marked unstable and need this opt-in.

@@ -8,7 +8,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.dorvofen.xytx.film.ColorRes;
 import com.dorvofen.xytx.film.StyleRes;
 import com.dorvofen.xytx.film.bean.PlayerSpeedEntity;
 import com.dorvofen.xytx.film.databinding.DialogPlayerMoreBinding;
@@ -23,14 +26,13 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 
-import res.ViewIds;
+import com.dorvofen.xytx.film.ViewIds;
 
-import range.MathUtils;
-
-import stdlib.LazyValue;
-import stdlib.MapPairs;
-
-import collections.ListFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 import org.dradanix.ioliya.base.ext.ContextExt;
 
@@ -46,7 +48,7 @@ public final class PlayerSpeedDialog {
     public final VideoPlayer host;
     public final Function1 onSpeedChanged;
     public final Function1 onReportSelected;
-    public final LazyValue speedAdapterLazy;
+    public final Lazy speedAdapterLazy;
     public final BottomSheetDialog dialog;
     public final DialogPlayerMoreBinding binding;
 
@@ -67,7 +69,7 @@ public final class PlayerSpeedDialog {
         this.host = host;
         this.onSpeedChanged = onSpeedChanged;
         this.onReportSelected = onReportSelected;
-        this.speedAdapterLazy = kotlin.OooO00o_2.OooO0O0(() -> this.createSpeedAdapter());
+        this.speedAdapterLazy = LazyKt.lazy(() -> this.createSpeedAdapter());
         this.dialog = new BottomSheetDialog(context, StyleRes.Theme_BottomSheetDialog_NoEdgePadding);
         DialogPlayerMoreBinding binding = DialogPlayerMoreBinding.inflate(LayoutInflater.from(context));
         this.binding = binding;
@@ -110,7 +112,7 @@ public final class PlayerSpeedDialog {
     public final void setupRecyclerView() {
         // Six columns per row; seven or more speeds wrap onto a second row.
         binding.rvSpeed.setLayoutManager(new GridLayoutManager(this.context, 6));
-        binding.rvSpeed.addItemDecoration(new GridDividerDecoration(this.context, 0, 2, null));
+        binding.rvSpeed.addItemDecoration(new GridDividerDecoration(this.context, ContextCompat.getColor(this.context, ColorRes.gray_e8e8e8)));
         binding.rvSpeed.setAdapter(getSpeedAdapter());
         getSpeedAdapter().setOnItemClickListener((speedAdapter, view, position) -> {
             // Reads the entity from the adapter's own items, so position indexes that list, not
@@ -139,7 +141,7 @@ public final class PlayerSpeedDialog {
             }
 
             // No match leaves -1, coerced to 0, so the first entry is highlighted.
-            this.getSpeedAdapter().selectSpeed(MathUtils.coerceAtLeast(currentIndex, 0));
+            this.getSpeedAdapter().selectSpeed(RangesKt.coerceAtLeast(currentIndex, 0));
         });
     }
 
@@ -156,7 +158,7 @@ public final class PlayerSpeedDialog {
         }
         // The five labels are written into the five report views in order; each label is also what
         // onReportSelected receives.
-        Iterator iterator = ListFactory.listOf(new Pair[] {MapPairs.pairOf("内容违规", reportBinding.tvReport1), MapPairs.pairOf("侵权盗版", reportBinding.tvReport2), MapPairs.pairOf("播放异常", reportBinding.tvReport3), MapPairs.pairOf("广告骚扰", reportBinding.tvReport4), MapPairs.pairOf("其他", reportBinding.tvReport5)}).iterator();
+        Iterator iterator = CollectionsKt.listOf(new Pair[] {TuplesKt.to("内容违规", reportBinding.tvReport1), TuplesKt.to("侵权盗版", reportBinding.tvReport2), TuplesKt.to("播放异常", reportBinding.tvReport3), TuplesKt.to("广告骚扰", reportBinding.tvReport4), TuplesKt.to("其他", reportBinding.tvReport5)}).iterator();
         while (iterator.hasNext()) {
             Pair tuple = (Pair) iterator.next();
             String label = (String) tuple.component1();

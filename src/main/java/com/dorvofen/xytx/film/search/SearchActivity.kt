@@ -29,19 +29,18 @@ import com.dorvofen.xytx.film.player.PlayerVideoActivity
 import com.dorvofen.xytx.film.search.vm.SearchVM
 import com.dorvofen.xytx.film.widget.ClickThrottle
 import com.dorvofen.xytx.film.widget.EdgeSpaceItemDecoration
-import com.dorvofen.xytx.film.widget.SpaceItemDecoration
+import com.dorvofen.xytx.film.widget.PaddingItemDecoration
 import com.dorvofen.xytx.film.widget.dialog.CopyrightTipDialog
 import com.dorvofen.xytx.film.widget.dialog.LoadingDialog
 import com.dorvofen.xytx.film.widget.dialog.SearchTipDialog
+import app.core.FilmUtils
 import dagger.hilt.android.AndroidEntryPoint
-import org.dradanix.ioliya.base.ext.clickWithDebounce
-import org.dradanix.ioliya.base.ext.collectEventWithLifecycle
 import org.dradanix.ioliya.base.ext.collectWithLifecycle
+import org.dradanix.ioliya.base.ext.setDebouncedClickListener
 import org.dradanix.ioliya.base.ext.showToast
 import state.ComponentsHolder
 import state.OnStateClickListener
-import user.UserManager
-import util.Logger
+import app.network3.Logger
 import app.network3.UiState
 
 /**
@@ -89,12 +88,14 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
      * Built with the activity's own store, factory and default creation extras, so SearchVM is
      * scoped to this activity; no custom extras are supplied.
      */
-    override val viewModel: SearchVM by ViewModelLazy(
+    private val viewModel: SearchVM by ViewModelLazy(
         SearchVM::class,
         ViewModelStoreProvider(this),
         ViewModelFactoryProvider(this),
         CreationExtrasProvider(null, this)
     )
+
+    override fun getViewModel(): SearchVM = viewModel
 
     /**
      * Handles the buttons on the empty state: switching to the next source, or opening the
@@ -108,7 +109,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
                 // Switching only happens when sources are loaded. VIP users switch at once;
                 // everyone else switches only through the reward ad's callback.
                 if (!collection.isNullOrEmpty()) {
-                    if (UserManager.getInstance().isVip()) {
+                    if (FilmUtils.app.isReady) {
                         switchSource()
                         return
                     }
@@ -140,8 +141,8 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
     /**
      * Without this, a failed request would leave the loading dialog on screen.
      */
-    override fun onErrorEvent(event: UiState.ErrorEvent) {
-        super.onErrorEvent(event)
+    override fun onError(event: UiState.Error) {
+        super.onError(event)
         dismissLoadingDialog()
     }
 
@@ -165,8 +166,8 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
         }
         val searchTypeAdapter = SearchTypeAdapter(binding.spinnerView)
         binding.spinnerView.setIsFocusable(true)
-        searchTypeAdapter.setOnItemSelectedListener(object : SearchTypeListener {
-            override fun onItemSelected(i: Int, entity: SearchTypeEntity) {
+        searchTypeAdapter.setListener(object : SearchTypeListener {
+            override fun onTypeSelected(i: Int, entity: SearchTypeEntity) {
                 // Type 2 is not applied here. selectedSearchType and the spinner selection change
                 // only in the reward ad callback, so dismissing the dialog keeps the previous
                 // type.
@@ -179,13 +180,13 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
                             showRewardAd(1, "1", {}, {
                                 Logger.d("searchSpinnerAdapter", "searchSpinnerAdapter:" + entity.name)
                                 selectedSearchType = entity
-                                searchTypeAdapter.selectItem(i)
+                                searchTypeAdapter.notifyItemSelected(i)
                             }, {}, { _, _ -> })
                         },
                         { adContainer -> showBannerAd(adContainer, "9", {}, { _, _ -> }) }).show()
                 } else {
                     selectedSearchType = entity
-                    searchTypeAdapter.selectItem(i)
+                    searchTypeAdapter.notifyItemSelected(i)
                 }
             }
         })
@@ -210,7 +211,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
             sourceAdapter.setOnItemClickListener { _, _, position ->
                 if (position != sourceAdapter.getSelectedPosition()) {
                     val item = sourceAdapter.getItem(position)
-                    if (!UserManager.getInstance().isVip()) {
+                    if (!FilmUtils.app.isReady) {
                         // 非会员需观看激励视频才能切换到该来源
                         SearchTipDialog(
                             mContext,
@@ -249,10 +250,10 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
 
         binding.rvSearchVideo.apply {
             layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
-            addItemDecoration(SpaceItemDecoration(mContext, 10, 30, 10))
+            addItemDecoration(PaddingItemDecoration(mContext, 10, 30, 10))
             adapter = searchResultAdapter
             searchResultAdapter.setOnItemClickListener { _, view, position ->
-                if (ClickThrottle.isValidClick(view.id)) {
+                if (ClickThrottle.shouldProcess(view.id)) {
                     CopyrightTipDialog(
                         mContext,
                         { playFilm(searchResultAdapter.getItem(position)) },
@@ -261,7 +262,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
                 }
             }
             searchResultAdapter.addOnItemChildClickListener(R.id.tv_go_player) { _, view, position ->
-                if (ClickThrottle.isValidClick(view.id)) {
+                if (ClickThrottle.shouldProcess(view.id)) {
                     CopyrightTipDialog(
                         mContext,
                         { playFilm(searchResultAdapter.getItem(position)) },
@@ -275,11 +276,11 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
             finish()
         }
         showBannerAd(binding.flBannerContainer, "8", {}, { _, _ -> })
-        binding.tvSearch.clickWithDebounce {
+        binding.tvSearch.setDebouncedClickListener {
             keyword = binding.etSearch.text.toString()
             // An empty box is ignored here with no toast. The keyboard action path below calls
             // search(), which shows the toast.
-            if (keyword == "") return@clickWithDebounce
+            if (keyword == "") return@setDebouncedClickListener
             binding.etSearch.hideKeyboard()
             search()
         }
@@ -303,7 +304,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
         }
 
         // 来源列表加载后默认选中第一个来源并搜索
-        viewModel.webSites.collectWithLifecycle(lifecycle) {
+        viewModel.sites.collectWithLifecycle(lifecycle) {
             // An empty source list only clears the loading dialog. Otherwise the first source is
             // selected and searched automatically.
             if (it.size <= 0) {
@@ -322,14 +323,14 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
         }
 
         // One-shot events. The dialog is dismissed first, so null results still clear it.
-        viewModel.searchResult.collectEventWithLifecycle(lifecycle) { result ->
+        viewModel.searchResults.collectWithLifecycle(lifecycle) { result ->
             dismissLoadingDialog()
-            if (result == null || result.data == null) return@collectEventWithLifecycle
+            if (result == null || result.data == null) return@collectWithLifecycle
             Logger.d("searchResult", "searchResult:${result}")
             if (result.data?.size!! > 0) {
                 stateAdapter?.showContent()
                 // Results are labelled with siteTitle as it is when the result arrives.
-                searchResultAdapter.setSourceName(siteTitle)
+                searchResultAdapter.sourceName = siteTitle
                 searchResultAdapter.setList(result.data!!)
             } else {
                 showEmptyState("没有搜索该影片!", R.drawable.ic_search_not_data)
@@ -349,8 +350,8 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
             }
             if (siteId != -1) {
                 showLoadingDialog()
-                if (UserManager.getInstance().getUserInfo() != null) {
-                    viewModel.search(
+                if (FilmUtils.app.userInfo != null) {
+                    viewModel.searchThirdSite(
                         searchUrl,
                         keyword,
                         siteId.toString()
@@ -361,7 +362,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
     }
 
     override fun initData() {
-        viewModel.loadWebSites()
+        viewModel.getSite()
     }
 
     fun View.hideKeyboard() {
@@ -392,7 +393,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
     /**
      * 根据状态栏高度设置搜索栏的上边距
      */
-    override fun onSystemBarInsets(
+    override fun onInsetsChanged(
         left: Int,
         top: Int,
         right: Int,
@@ -408,7 +409,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
         binding.rlSearch.layoutParams = searchTopBarParams
     }
 
-    override fun initWindow() {
+    override fun setWindowBackground() {
         window.setBackgroundDrawable(
             ContextCompat.getDrawable(
                 mContext,

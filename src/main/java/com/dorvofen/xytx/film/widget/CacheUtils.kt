@@ -2,7 +2,7 @@ package com.dorvofen.xytx.film.widget
 
 import android.content.Context
 import android.os.Environment
-import logging.Logger
+import app.network3.Logger
 import java.io.File
 import java.util.Locale
 

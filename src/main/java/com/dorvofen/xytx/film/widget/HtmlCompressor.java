@@ -10,8 +10,8 @@ import java.util.zip.GZIPOutputStream;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.text.Regex;
-import kotlin.text.o000OOo_2;
-import kotlin.text.oo0o0Oo_2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * HTML 压缩：先 minify 再 GZIP，返回压缩后的 byte[]
@@ -65,17 +65,17 @@ public final class HtmlCompressor {
         }
     }
 
-    public byte[] compress(final String html) {
+    public static byte[] compress(final String html) {
         try {
             final String optimized = protectAndTransform(html, HtmlCompressor::minify);
-            final String trimmed = o000OOo_2.o00000oo(optimized).toString();
+            final String trimmed = StringsKt.trim((CharSequence) optimized).toString();
             // This is only a capacity hint, and the buffer grows as needed. For example, 10,000
             // chars start at 5,064 bytes.
             final ByteArrayOutputStream out = new ByteArrayOutputStream(trimmed.length() / 2 + 64);
             // Closing the stream writes the GZIP trailer, so toByteArray must run after this
             // block.
             try (GZIPOutputStream gzip = new BestCompressionGzipStream(out)) {
-                gzip.write(trimmed.getBytes(kotlin.text.OooO0OO_2.OooO0O0));
+                gzip.write(trimmed.getBytes(Charsets.UTF_8));
             }
             return out.toByteArray();
         } catch (final Exception e) {
@@ -88,7 +88,7 @@ public final class HtmlCompressor {
      * Replace <script>/<style> blocks with stable placeholders, apply the transformer, then restore original blocks.
      * This guarantees embedded JS/CSS content is never mutated by the transformer.
      */
-    public String protectAndTransform(final String html, final Function1<? super String, String> transformer) {
+    public static String protectAndTransform(final String html, final Function1<? super String, String> transformer) {
         final ArrayList<String> blocks = new ArrayList<String>(4);
         // 1) 把 script/style 块替换成占位符
         String protectedHtml = SCRIPT_STYLE_REGEX.replace(html, match -> {
@@ -101,7 +101,7 @@ public final class HtmlCompressor {
         // 2) 还原 script/style 块原始内容
         for (int i = 0; i < blocks.size(); i++) {
             String ph = "\0PH" + i + "\0";
-            protectedHtml = oo0o0Oo_2.OooOooo(protectedHtml, ph, blocks.get(i), false, 4, null);
+            protectedHtml = StringsKt.replace(protectedHtml, ph, blocks.get(i), false);
         }
         return protectedHtml;
     }

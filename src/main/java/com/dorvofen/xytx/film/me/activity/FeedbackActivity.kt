@@ -19,7 +19,8 @@ import org.dradanix.ioliya.base.ext.setDebouncedClickListener
  */
 @AndroidEntryPoint
 class FeedbackActivity : BaseActivity<OtherShareVM, ActivityFeedbackBinding>() {
-    override val viewModel by viewModels<OtherShareVM>()
+    private val viewModel by viewModels<OtherShareVM>()
+    override fun getViewModel(): OtherShareVM = viewModel
 
     override fun setWindowBackground() {
         window.setBackgroundDrawable(ContextCompat.getDrawable(context, ColorRes.gray_200))

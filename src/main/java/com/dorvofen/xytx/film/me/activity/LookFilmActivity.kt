@@ -20,7 +20,8 @@ class LookFilmActivity :
     Hilt_LookFilmActivity<OtherShareVM, ActivityLookFilmBinding>() {
 
     private var selectedTypeId: String = ""
-    override val viewModel: OtherShareVM by viewModels()
+    private val viewModel: OtherShareVM by viewModels()
+    override fun getViewModel(): OtherShareVM = viewModel
     override fun onRetry() = viewModel.loadFilmCategories()
     
     override fun onResumeWithLoading() {

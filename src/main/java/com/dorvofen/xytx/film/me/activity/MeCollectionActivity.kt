@@ -36,7 +36,8 @@ class MeCollectionActivity :
     private val refreshHelper: RefreshPager by lazy { createRefreshHelper() }
     private fun createRefreshHelper() = RefreshPager(adapter, binding.refreshLayout)
 
-    override val viewModel by viewModels<OtherShareVM>()
+    private val viewModel by viewModels<OtherShareVM>()
+    override fun getViewModel(): OtherShareVM = viewModel
 
     private val adapter: CollectionVideoAdapter by lazy { createAdapter() }
     private fun createAdapter() = CollectionVideoAdapter(context)

@@ -27,7 +27,8 @@ import org.dradanix.ioliya.base.ext.collectWithLifecycle
 class SettingActivity : Hilt_SettingActivity<OtherShareVM, ActivitySettingBinding>(),
     View.OnClickListener {
 
-    override val viewModel by viewModels<OtherShareVM>()
+    private val viewModel by viewModels<OtherShareVM>()
+    override fun getViewModel(): OtherShareVM = viewModel
     private var clickCount: Int = 0
     private var cleanDialog: CleanDialog? = null
 

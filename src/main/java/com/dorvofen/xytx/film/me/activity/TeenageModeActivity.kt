@@ -1,6 +1,7 @@
 package com.dorvofen.xytx.film.me.activity
 
 import android.os.Bundle
+import androidx.activity.viewModels
 import com.dorvofen.xytx.film.databinding.ActivityTeenageModeBinding
 import com.dorvofen.xytx.film.me.vm.OtherShareVM
 import dagger.hilt.android.AndroidEntryPoint
@@ -13,7 +14,8 @@ class TeenageModeActivity :
     /**
      * Uses the same view model type as SettingActivity; title and view setup stay empty.
      */
-    override val viewModel by viewModels<OtherShareVM>()
+    private val viewModel by viewModels<OtherShareVM>()
+    override fun getViewModel(): OtherShareVM = viewModel
 
     override fun initTitle() {
 

@@ -10,7 +10,7 @@ import kotlin.reflect.KParameter
 import kotlin.reflect.full.isSubclassOf
 
 // 从后端接口获取收藏影视列表
-internal suspend fun FlowCollector<Result2>.emitFavoriteFilms(
+internal suspend fun FlowCollector<Result2<PageEntity<CollectionEntity>>>.emitFavoriteFilms(
     baseRepository: BaseRepository,
     repo: OtherShareRepo,
     userId: String,

@@ -9,7 +9,7 @@ import kotlin.reflect.KParameter
 import kotlin.reflect.full.isSubclassOf
 
 // 从后端接口获取电影分类列表
-internal suspend fun FlowCollector<Result2>.emitFilmCategoryInfo(
+internal suspend fun FlowCollector<Result2<List<HomeTabInfoEntity>>>.emitFilmCategoryInfo(
     baseRepository: BaseRepository,
     repo: OtherShareRepo
 ) {

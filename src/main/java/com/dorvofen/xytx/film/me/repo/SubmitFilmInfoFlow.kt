@@ -2,13 +2,13 @@ package com.dorvofen.xytx.film.me.repo
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import log.Logger
+import app.network3.Logger
 import app.network2.Result2
 import kotlin.reflect.full.isSubclassOf
 
 internal fun OtherShareRepo.submitFilmInfo(params: Map<String, Any>): Flow<Result2<String>> =
     flow {
-        val response = apiService.requestVideo(body = gson.toJson(params).createJsonBody())
+        val response = apiService.requestVideo(body = createJsonBody(gson.toJson(params)))
         Logger.d("handResForResponse", "code=" + response.code + ", msg=" + response.msg)
         // Only code 200 counts as success; every other code becomes Result2.Error.
         if (response.code == 200) {

@@ -4,7 +4,7 @@ import com.dorvofen.xytx.film.bean.PageEntity
 import com.dorvofen.xytx.film.bean.WatchHistoryEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import log.Logger
+import app.network3.Logger
 import app.network2.Result2
 import kotlin.reflect.full.isSubclassOf
 

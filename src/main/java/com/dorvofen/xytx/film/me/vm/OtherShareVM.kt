@@ -12,7 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import logging.Logger
+import app.network3.Logger
 import org.dradanix.ioliya.base.core.BaseViewModel
 
 @HiltViewModel

@@ -16,7 +16,6 @@ import com.dorvofen.xytx.film.StyleRes
 import com.dorvofen.xytx.film.bean.VideoEpisodeEntity
 import com.dorvofen.xytx.film.databinding.DialogEpisodeRightBinding
 import film.player.adapter.EpisodeRightAdapter
-import range.MathUtils
 
 class EpisodeRightDialog(
     private val activity: Activity,
@@ -44,7 +43,7 @@ class EpisodeRightDialog(
         val recyclerViewHeight = binding.rvEpisodeRight.height
         // Offset that centres the current row. A 600 px list with 144 px rows gives (600 - 144) /
         // 2 = 228. It is clamped to 0 when the list is shorter than a row.
-        val offset = MathUtils.max((recyclerViewHeight - itemHeight) / 2, 0)
+        val offset = maxOf((recyclerViewHeight - itemHeight) / 2, 0)
 
         // 使用 scrollToPositionWithOffset 来精确控制位置
         layoutManager.scrollToPositionWithOffset(currentIndex, offset)

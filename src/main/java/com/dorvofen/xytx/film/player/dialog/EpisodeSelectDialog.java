@@ -26,21 +26,20 @@ import com.dorvofen.xytx.film.widget.GridSpacingDecoration;
 
 import java.util.List;
 
-import kotlin.OooO00o_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import resources.MaterialIds;
+import com.google.android.material.R;
 
 import film.player.adapter.EpisodeAdapter;
 
-import range.MathUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 import baseadapter.AdapterUpdater;
 
-import lazy.LazyValue;
-
-import collections.CollectionUtils;
 
 /**
  * Bottom sheet showing episodes in a five-column grid. Its height is the screen space below the
@@ -55,7 +54,7 @@ public final class EpisodeSelectDialog extends BottomSheetDialogFragment {
     public final Function1<Integer, Unit> onEpisodeSelected;
     public final int containerId;
     @NonNull
-    public final LazyValue episodeAdapterLazy;
+    public final Lazy episodeAdapterLazy;
     @Nullable
     public DialogSelectEpisodeBinding binding;
 
@@ -70,7 +69,7 @@ public final class EpisodeSelectDialog extends BottomSheetDialogFragment {
         this.episodes = episodes;
         this.targetPosition = targetPosition;
         this.onEpisodeSelected = onEpisodeSelected;
-        this.episodeAdapterLazy = OooO00o_2.OooO0O0(EpisodeSelectDialog::createEpisodeAdapter);
+        this.episodeAdapterLazy = LazyKt.lazy(EpisodeSelectDialog::createEpisodeAdapter);
     }
 
     @NonNull
@@ -151,7 +150,7 @@ public final class EpisodeSelectDialog extends BottomSheetDialogFragment {
             dialog = null;
         }
         if (dialog != null) {
-            final FrameLayout sheet = (FrameLayout) dialog.findViewById(MaterialIds.design_bottom_sheet);
+            final FrameLayout sheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
             if (sheet != null) {
                 final View container = requireActivity().findViewById(this.containerId);
                 if (container != null) {
@@ -218,18 +217,18 @@ public final class EpisodeSelectDialog extends BottomSheetDialogFragment {
         int containerBottom = y + container.getHeight();
         int screenHeight = getResources().getDisplayMetrics().heightPixels;
         int spaceBelow = screenHeight - containerBottom;
-        int dynamicHeight = MathUtils.coerceAtLeast(spaceBelow, 0);
+        int dynamicHeight = RangesKt.coerceAtLeast(spaceBelow, 0);
         ViewGroup.LayoutParams layoutParams = sheet.getLayoutParams();
         layoutParams.height = dynamicHeight;
         sheet.setLayoutParams(layoutParams);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(sheet);
-        behavior.o00oO0O(true);
-        behavior.o0OO00O(true);
-        behavior.o00000(true);
-        behavior.o000OOo(dynamicHeight);
-        behavior.oo0o0Oo(dynamicHeight);
+        behavior.setFitToContents(true);
+        behavior.setSkipCollapsed(true);
+        behavior.setDraggable(true);
+        behavior.setPeekHeight(dynamicHeight);
+        behavior.setMaxHeight(dynamicHeight);
         // Opens the sheet at full height instead of a peek state.
-        behavior.o00000O0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override
@@ -271,7 +270,7 @@ public final class EpisodeSelectDialog extends BottomSheetDialogFragment {
             int position
     ) {
         // A position with no item gives no episode, and the click is then ignored.
-        VideoEpisodeEntity episode = (VideoEpisodeEntity) CollectionUtils.getOrNull(dialog.getEpisodeAdapter().getItems(), position);
+        VideoEpisodeEntity episode = (VideoEpisodeEntity) CollectionsKt.getOrNull(dialog.getEpisodeAdapter().getItems(), position);
         if (episode == null) return;
         // Tapping the episode that is already checked just closes the sheet without calling
         // onEpisodeSelected.

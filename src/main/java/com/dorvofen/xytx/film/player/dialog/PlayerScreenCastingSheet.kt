@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.dradanix.ioliya.base.ext.setDebouncedClickListener
-import res.ViewIds
+import com.dorvofen.xytx.film.ViewIds
 
 class PlayerScreenCastingSheet(
     private val activity: FragmentActivity,

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.dorvofen.xytx.film.ViewIds
 import com.dorvofen.xytx.film.bean.FilmIntroduceEntity
 import com.dorvofen.xytx.film.databinding.DialogVideoIntroduceBinding
-import material.MaterialIds
+import com.google.android.material.R
 
 class VideoIntroduceDialog(private val videoName: String? = null, private val filmInfo: FilmIntroduceEntity? = null) : BottomSheetDialogFragment(){
     private lateinit var binding: DialogVideoIntroduceBinding
@@ -90,7 +90,7 @@ class VideoIntroduceDialog(private val videoName: String? = null, private val fi
         // If the dialog is not a BottomSheetDialog or has no sheet container, nothing is
         // configured.
         val bottomSheetDialog = dialog as? BottomSheetDialog ?: return
-        val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(MaterialIds.design_bottom_sheet) ?: return
+        val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return
         // 弹窗高度为视频区域下方剩余的屏幕高度
         val videoContainer = requireActivity().findViewById<View>(ViewIds.fl_video_container)
         // A non-zero height means the container has already been measured.
@@ -157,11 +157,11 @@ class VideoIntroduceDialog(private val videoName: String? = null, private val fi
         }
         // 配置 BottomSheetBehavior
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        behavior.o00oO0O(true)
-        behavior.o0OO00O(true)
-        behavior.o00000(true)
-        behavior.o000OOo(dialogHeight)
-        behavior.oo0o0Oo(dialogHeight)
-        behavior.o00000O0(3)
+        behavior.isFitToContents = true
+        behavior.skipCollapsed = true
+        behavior.isDraggable = true
+        behavior.peekHeight = dialogHeight
+        behavior.maxHeight = dialogHeight
+        behavior.state = 3
     }
 }

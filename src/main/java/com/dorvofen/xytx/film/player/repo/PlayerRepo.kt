@@ -9,7 +9,7 @@ import com.dorvofen.xytx.film.bean.PlayUrlEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlin.reflect.full.isSubclassOf
-import logging.Logger
+import app.network3.Logger
 import app.network2.Result2
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody

@@ -1,7 +1,7 @@
 package com.dorvofen.xytx.film.player.vm
 
 import androidx.lifecycle.viewModelScope
-import log.Logger
+import app.network3.Logger
 import com.dorvofen.xytx.film.bean.FilmDetailsEntity
 import com.dorvofen.xytx.film.bean.PlayUrlEntity
 import com.dorvofen.xytx.film.bean.RefreshEntity
@@ -59,7 +59,7 @@ class PlayerVideoVM @Inject constructor(
         launchForResult("collection_film", repo.collectionFilm(map)) {
             // Stores the flag with the result, so observers can tell which request this result
             // answers.
-            _collectionResult.value = RefreshEntity(flag, it)
+            _collectionResult.value = RefreshEntity(flag.toLong(), it)
         }
     }
 
@@ -75,7 +75,7 @@ class PlayerVideoVM @Inject constructor(
 
     fun getFilmPlayUrl(targetUrl: String, gzipInfo: ByteArray, siteId: String) {
         launchForResult("film_play_url", repo.getPlayingUrl(targetUrl, gzipInfo, siteId)) {
-            Logger.logError(name = "getFilmPlayUrl", msg = "FilmPlayUrl:${it.playingUrl}")
+            Logger.logError(tag = "getFilmPlayUrl", msg = "FilmPlayUrl:${it.playingUrl}")
             _playUrl.value = it
 
         }
@@ -146,11 +146,11 @@ class PlayerVideoVM @Inject constructor(
                 // The page HTML is compressed before it is handed on as gzipInfo for the play URL
                 // request.
                 val compressed = HtmlCompressor.compress(it)
-                Logger.logError(name = "visitPlayPage", msg = "gzipInfo:$compressed")
+                Logger.logError(tag = "visitPlayPage", msg = "gzipInfo:$compressed")
                 getFilmPlayUrl(targetUrl, compressed, siteId)
             }.onFailure {
                 it.printStackTrace()
-                Logger.logError(name = "visitPlayPage", msg = "error:${it.message}")
+                Logger.logError(tag = "visitPlayPage", msg = "error:${it.message}")
             }
         }
     }
@@ -166,7 +166,7 @@ class PlayerVideoVM @Inject constructor(
                 getFilmInfo(targetUrl, compressed, filmName, siteId)
             }.onFailure {
                 it.printStackTrace()
-                Logger.logError(name = "visitWebpage", msg = "error:${it.message}")
+                Logger.logError(tag = "visitWebpage", msg = "error:${it.message}")
             }
         }
     }

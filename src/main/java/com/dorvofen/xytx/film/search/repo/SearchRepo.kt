@@ -2,7 +2,7 @@ package com.dorvofen.xytx.film.search.repo
 
 import app.core.FilmApi
 import app.network2.Result2
-import logger.Logger
+import app.network3.Logger
 import com.google.gson.Gson
 import com.dorvofen.xytx.film.bean.SearchResultEntity
 import com.dorvofen.xytx.film.bean.WebSiteEntity

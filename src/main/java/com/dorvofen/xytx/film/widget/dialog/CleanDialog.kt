@@ -132,7 +132,7 @@ class CleanDialog(private val context: Context) : DialogFragment() {
                 httpClient?.cache?.evictAll() // 清理 OkHttp 缓存
             } catch (e: Exception) { e.printStackTrace() }
             try {
-                VideoCacheManager.clearCache(context) // 清理视频缓存
+                VideoCacheManager.INSTANCE.clearCache(context) // 清理视频缓存
             } catch (e: Exception) { e.printStackTrace() }
             CacheUtils.clearAppCache(context) // 清理应用内部缓存
 
