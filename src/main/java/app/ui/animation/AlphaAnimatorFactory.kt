@@ -11,7 +11,7 @@ class AlphaAnimatorFactory(val duration: Long = 300, val startAlpha: Float = 0f)
      */
     private val interpolator = LinearInterpolator()
 
-    companion object
+    companion object {}
 
     override fun createAnimator(target: View): Animator {
         // Fades from startAlpha up to fully opaque over duration milliseconds (300 by default).

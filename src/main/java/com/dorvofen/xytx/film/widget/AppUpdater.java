@@ -8,9 +8,8 @@ import com.dorvofen.xytx.film.bean.AppVersionEntity;
 
 import java.net.URLDecoder;
 
-import kotlin.Result;
 import kotlin.jvm.functions.Function1;
-import kotlin.text.o000OOo_2;
+import kotlin.text.StringsKt;
 
 import org.dradanix.ioliya.base.ext.ToastExt;
 
@@ -42,24 +41,26 @@ public final class AppUpdater {
         final boolean forceUpdate = version.getForceFlag() != 0;
         // 从下载地址中取出文件名（去掉查询串与锚点），取不到或出错时使用带时间戳的默认名
         Object apkNameResult;
-        // Extraction errors are caught into a failed Result, so a bad URL cannot abort the update.
+        // Extraction errors are caught and kept as the Throwable, so a bad URL cannot abort the update.
         try {
-            final String lastSegment = o000OOo_2.o00000O0(o000OOo_2.o0000Ooo(o000OOo_2.o0000Ooo(version.getHotUpdateUrl(), "?", null, 2, null), "#", null, 2, null), "/", "");
-            final String candidate = o000OOo_2.Ooooo00(lastSegment) ? null : lastSegment;
+            final String noQuery = StringsKt.substringBefore(version.getHotUpdateUrl(), "?", version.getHotUpdateUrl());
+            final String noFragment = StringsKt.substringBefore(noQuery, "#", noQuery);
+            final String lastSegment = StringsKt.substringAfterLast(noFragment, "/", "");
+            final String candidate = StringsKt.isBlank(lastSegment) ? null : lastSegment;
             String decoded;
             // A blank last segment or a null decode result also falls back to a name of the form
             // update_<millis>.apk.
             if (candidate == null || (decoded = URLDecoder.decode(candidate, "UTF-8")) == null) {
                 decoded = "update_" + System.currentTimeMillis() + ".apk";
             }
-            apkNameResult = Result.constructor_impl(decoded);
+            apkNameResult = decoded;
         } catch (Throwable e) {
-            apkNameResult = Result.constructor_impl(kotlin.OooO0O0_2.OooO00o(e));
+            apkNameResult = e;
         }
-        // Built even on success and only used when the Result holds a failure, so its timestamp
+        // Built even on success and only used when apkNameResult holds a failure, so its timestamp
         // can differ from the one above.
         final String fallbackName = "update_" + System.currentTimeMillis() + ".apk";
-        final String safeApkName = (String) (Result.isFailure_impl(apkNameResult) ? fallbackName : apkNameResult);
+        final String safeApkName = (String) (apkNameResult instanceof Throwable ? fallbackName : apkNameResult);
 
         // 获取应用的 mipmap 资源
         int iconResId = activity.getResources().getIdentifier("ic_kptv", "mipmap", activity.getPackageName());
@@ -70,21 +71,21 @@ public final class AppUpdater {
         }
 
         // 创建并启动下载管理器
-        DownloadManager.OooO0O0_2 downloadManager = new DownloadManager.OooO0O0_2(activity);
-		downloadManager.OooO0OO(version.getHotUpdateUrl());
-		downloadManager.OooO0O0(safeApkName);
-		downloadManager.Oooo0OO(iconResId);
-        downloadManager.OooO0Oo(version.getVersionCode());
-        downloadManager.OooO0o0(version.getVersionName());
-        downloadManager.OooO00o(version.getVersionDesc());
-        downloadManager.OooO0oO(false);
-		downloadManager.Oooo00o(true);
-		downloadManager.Oooo0O0(true);
-        downloadManager.OooO0oo(forceUpdate);
+        DownloadManager.Builder downloadManager = new DownloadManager.Builder(activity);
+		downloadManager.apkUrl(version.getHotUpdateUrl());
+		downloadManager.apkName(safeApkName);
+		downloadManager.smallIcon(iconResId);
+        downloadManager.apkVersionCode(version.getVersionCode());
+        downloadManager.apkVersionName(version.getVersionName());
+        downloadManager.apkDescription(version.getVersionDesc());
+        downloadManager.enableLog(false);
+		downloadManager.showNewerToast(true);
+		downloadManager.showNotification(true);
+        downloadManager.forcedUpgrade(forceUpdate);
         // Dialog button clicks are forwarded to listener with the action code.
-        downloadManager.Oooo0(new UpdateButtonListener(listener));
+        downloadManager.onButtonClickListener(new UpdateButtonListener(listener));
 
-        org.dradanix.ioliya.base.ext.OooO0o().download();
+        downloadManager.build().download();
     }
 
 

@@ -8,8 +8,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import kotlin.text.o000OOo_2;
-import kotlin.text.oo0o0Oo_2;
+import kotlin.text.StringsKt;
 
 /**
  * 统一的外链打开工具，封装 Intent 创建、异常兜底与提示逻辑。
@@ -19,9 +18,9 @@ public final class ExternalLinkOpener {
 	public static final ExternalLinkOpener INSTANCE = new ExternalLinkOpener();
 
 	public void openLink(@NonNull final Context context, @NonNull final String url) {
-		if (o000OOo_2.Ooooo00(url)
-			|| (!oo0o0Oo_2.Oooo0(url, "http://", false, 2, null)
-			&& !oo0o0Oo_2.Oooo0(url, "https://", false, 2, null))) {
+		if (StringsKt.isBlank(url)
+			|| (!StringsKt.startsWith(url, "http://", false)
+			&& !StringsKt.startsWith(url, "https://", false))) {
 			Toast.makeText(context, "链接格式有误", Toast.LENGTH_SHORT).show();
 			return;
 		}

@@ -10,29 +10,29 @@ import java.util.ArrayList;
 import java.util.List;
 
 import banner.BannerUtils;
-import banner.BannerViewHolder;
+import viewholder.BaseViewHolder;
 
 /**
  * Base adapter for banner pages. Subclasses supply the layout, the holder and the binding. Every
  * adapter position is turned into a data index through BannerUtils.getRealPosition before items
  * are read or types are asked for.
  */
-public abstract class BaseBannerAdapter extends RecyclerView.Adapter {
-    public List items;
+public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter {
+    public List<T> items;
     public boolean infiniteLoop;
     public OnItemClickListener onItemClickListener;
 
-    public abstract void onBindItem(BannerViewHolder viewHolder, Object item, int realPosition, int dataSize);
+    public abstract void onBindItem(BaseViewHolder viewHolder, T item, int realPosition, int dataSize);
 
-    public abstract BannerViewHolder createViewHolder(ViewGroup parent, View itemView, int viewType);
+    public abstract BaseViewHolder createViewHolder(ViewGroup parent, View itemView, int viewType);
 
     public abstract int getLayoutId(int viewType);
 
     public BaseBannerAdapter() {
-        this.items = new ArrayList();
+        this.items = new ArrayList<>();
     }
 
-    public List getItems() {
+    public List<T> getItems() {
         return this.items;
     }
 
@@ -47,7 +47,7 @@ public abstract class BaseBannerAdapter extends RecyclerView.Adapter {
         return 0;
     }
 
-    public final void bindItem(BannerViewHolder holder, int position) {
+    public final void bindItem(BaseViewHolder holder, int position) {
         int realPosition = BannerUtils.getRealPosition(position, getDataSize());
         onBindItem(holder, this.items.get(realPosition), realPosition, getDataSize());
     }
@@ -57,9 +57,9 @@ public abstract class BaseBannerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final BannerViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
+    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         final View itemView = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
-        final BannerViewHolder holder = createViewHolder(parent, itemView, viewType);
+        final BaseViewHolder holder = createViewHolder(parent, itemView, viewType);
         itemView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The position is read at click time, not when the holder is created, because the
@@ -79,7 +79,7 @@ public abstract class BaseBannerAdapter extends RecyclerView.Adapter {
     /**
      * Replaces the data; a null list is ignored.
      */
-    public void setData(List newData) {
+    public void setData(List<T> newData) {
         // A null list keeps the current items and sends no notification.
         if (newData != null) {
             int oldCount = this.items.size();
@@ -113,7 +113,7 @@ public abstract class BaseBannerAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindItem((BannerViewHolder) holder, position);
+        bindItem((BaseViewHolder) holder, position);
     }
 
 

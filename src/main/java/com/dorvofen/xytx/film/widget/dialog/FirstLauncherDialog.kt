@@ -22,7 +22,6 @@ import com.google.android.material.button.MaterialButton
 import com.dorvofen.xytx.film.R
 import com.dorvofen.xytx.film.databinding.DialogFirstLauncherBinding
 import com.dorvofen.xytx.film.me.activity.WebAgreementActivity
-import okio.Oooo0_2
 import org.dradanix.ioliya.base.ext.screenDisplayMetrics
 import org.dradanix.ioliya.base.ext.setDebouncedClickListener
 
@@ -42,8 +41,7 @@ class FirstLauncherDialog  : DialogFragment() {
      */
     private var binding: DialogFirstLauncherBinding? = null
     /**
-     * Must be set before showDialog(); without it nothing is shown and only a message is passed to
-     * Oooo0_2.
+     * Must be set before showDialog(); without it nothing is shown and only a message is printed.
      */
     private var fragmentManager: FragmentManager? = null
     private var enterCallback: ((FirstLauncherDialog, MaterialButton) -> Unit)? = null
@@ -83,7 +81,7 @@ class FirstLauncherDialog  : DialogFragment() {
             }
         } ?: run {
             // 未设置FragmentManager时给出明确提示
-            Oooo0_2.OooO00o("FirstLauncherDialog: FragmentManager 未设置")
+            println("FirstLauncherDialog: FragmentManager 未设置")
         }
     }
 

@@ -36,7 +36,7 @@ public final class LoadingDialog extends Dialog {
 
         float density = context.getResources().getDisplayMetrics().density;
 
-        LoadingView loadingView = new LoadingView(context, null, 0, 6, null);
+        LoadingView loadingView = new LoadingView(context);
         loadingView.setLayoutParams(new LinearLayout.LayoutParams(
                 dpToPx(density, 44), dpToPx(density, 44)
         ));
