@@ -7,18 +7,18 @@ interface AdListener {
     /**
      * isTimeout tells a timed-out load apart from a normal finish.
      */
-    fun onAdLoadFinished(placementId: String?, isTimeout: Boolean)
-    fun onAdLoaded(adInfo: ATAdInfo?)
-    fun onAdLoadFailed(placementId: String?, errorCode: String?, errorMsg: String?)
+    fun onAdLoaded(placementId: String, isTimeout: Boolean)
+    fun onAutoLoaded(placementId: String) {}
+    fun onAdLoadFailed(placementId: String, code: String, message: String)
 
     /**
-     * Empty default bodies let listeners skip the splash, dismiss and reward callbacks.
+     * Empty default bodies let listeners skip the auto-load, splash dismiss and reward callbacks.
      */
-    fun onSplashAdInfo(adInfo: ATAdInfo, splashExtraInfo: ATSplashAdExtraInfo) {}
-    fun onAdShown(adInfo: ATAdInfo?)
+    fun onAdDismissed(info: ATAdInfo, extra: ATSplashAdExtraInfo) {}
+    fun onAdShown(info: ATAdInfo)
 
-    fun onAdClicked(adInfo: ATAdInfo?)
-    fun onAdDismissed(placementId: String) {}
+    fun onAdClicked(info: ATAdInfo)
+    fun onAdClosed(info: ATAdInfo)
 
-    fun onReward(adInfo: ATAdInfo) {}
+    fun onReward(info: ATAdInfo) {}
 }

@@ -14,7 +14,7 @@ interface AdProvider {
     /**
      * Registers the AdListener that receives this ad's load and display callbacks.
      */
-    fun setAdListener(listener:AdListener)
+    fun setListener(listener:AdListener)
     /**
      * 检查广告是否就绪
      * @return true 表示广告已加载完成，可以展示

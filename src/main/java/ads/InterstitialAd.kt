@@ -8,9 +8,9 @@ import android.app.Activity
  */
 interface InterstitialAd : AdProvider {
     /**
-     * Takes an Activity, unlike load, which takes only an AdConfig.
+     * Shows the loaded ad at once, without show()'s readiness and pending-load checks.
      */
-    fun preload(activity: Activity)
+    fun showAd(activity: Activity)
 
     /**
      * 展示插屏广告

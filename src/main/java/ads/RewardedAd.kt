@@ -8,9 +8,9 @@ import android.app.Activity
  */
 interface RewardedAd : AdProvider {
     /**
-     * Takes an Activity, unlike load, which takes only an AdConfig.
+     * Shows the loaded ad at once, without show()'s readiness and pending-load checks.
      */
-    fun preload(activity: Activity)
+    fun showAd(activity: Activity)
     /**
      * 展示激励视频广告
      * @param activity 用于展示广告的 Activity

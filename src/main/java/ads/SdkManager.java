@@ -3,15 +3,14 @@ package ads;
 import android.app.Application;
 import android.content.Context;
 
-import kotlin.OooO00o_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import ads.adapter.BannerAdapter;
 import ads.adapter.InterstitialAdapter;
 import ads.adapter.NativeAdapter;
 import ads.adapter.RewardVideoAdapter;
 import ads.adapter.SplashAdapter;
-
-import lazyinit.LazyValue;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -31,20 +30,20 @@ public final class SdkManager {
      * Each value wraps the matching create method. The getters cast getValue, so each adapter must
      * be an instance of the type it is cast to, or a ClassCastException follows.
      */
-    public static final LazyValue splashAdLazy =
-            OooO00o_2.OooO0O0(SdkManager::createSplashAd);
+    public static final Lazy splashAdLazy =
+            LazyKt.lazy(SdkManager::createSplashAd);
 
-    public static final LazyValue rewardVideoAdLazy =
-            OooO00o_2.OooO0O0(SdkManager::createRewardVideoAd);
+    public static final Lazy rewardVideoAdLazy =
+            LazyKt.lazy(SdkManager::createRewardVideoAd);
 
-    public static final LazyValue interstitialAdLazy =
-            OooO00o_2.OooO0O0(SdkManager::createInterstitialAd);
+    public static final Lazy interstitialAdLazy =
+            LazyKt.lazy(SdkManager::createInterstitialAd);
 
-    public static final LazyValue bannerAdLazy =
-            OooO00o_2.OooO0O0(SdkManager::createBannerAd);
+    public static final Lazy bannerAdLazy =
+            LazyKt.lazy(SdkManager::createBannerAd);
 
-    public static final LazyValue nativeAdLazy =
-            OooO00o_2.OooO0O0(SdkManager::createNativeAd);
+    public static final Lazy nativeAdLazy =
+            LazyKt.lazy(SdkManager::createNativeAd);
 
     @NotNull
     public final Context getAppContext() {
@@ -52,68 +51,68 @@ public final class SdkManager {
         return FilmUtils.getApp().getApplicationContext();
     }
 
-    public final boolean isInitialized() {
+    public static boolean isInitialized() {
         return initialized;
     }
 
     @NotNull
-    public final InterstitialAd interstitialAd() {
+    public static InterstitialAd interstitialAd() {
         return (InterstitialAd) interstitialAdLazy.getValue();
     }
 
     @NotNull
-    public final BannerAd getBannerAd() {
+    public static NativeAd2 getBannerAd() {
         return bannerAd();
     }
 
     @NotNull
-    public final InterstitialAd getInterstitialAd() {
+    public static InterstitialAd getInterstitialAd() {
         return interstitialAd();
     }
 
     @NotNull
-    public final BannerAd bannerAd() {
-        return (BannerAd) bannerAdLazy.getValue();
+    public static NativeAd2 bannerAd() {
+        return (NativeAd2) bannerAdLazy.getValue();
     }
 
     @NotNull
-    public final NativeAd nativeAd() {
-        return (NativeAd) nativeAdLazy.getValue();
+    public static BannerAd nativeAd() {
+        return (BannerAd) nativeAdLazy.getValue();
     }
 
     @NotNull
-    public final RewardVideoAd rewardVideoAd() {
-        return (RewardVideoAd) rewardVideoAdLazy.getValue();
+    public static RewardedAd rewardVideoAd() {
+        return (RewardedAd) rewardVideoAdLazy.getValue();
     }
 
     @NotNull
-    public final SplashAd splashAd() {
+    public static SplashAd splashAd() {
         return (SplashAd) splashAdLazy.getValue();
     }
 
     @NotNull
-    public final RewardVideoAd getRewardVideoAd() {
+    public static RewardedAd getRewardVideoAd() {
         return rewardVideoAd();
     }
 
     @NotNull
-    public final NativeAd getNativeAd() {
+    public static BannerAd getNativeAd() {
         return nativeAd();
     }
 
     @NotNull
-    public final SplashAd getSplashAd() {
+    public static SplashAd getSplashAd() {
         return splashAd();
     }
 
     // When bit 0 of the mask is set, a default splash ad config is used instead of the given one.
     public static void trackWithDefault(SdkManager manager, AdConfig adConfig, int mask, Object marker) {
         manager.track((mask & 1) != 0
-                ? new AdConfig(DeviceInfo2.INSTANCE.getGaid(), "splash_ad", 0L, 4, null)
+                ? new AdConfig(DeviceInfo2.INSTANCE.getGaid(), "splash_ad", 5000L)
                 : adConfig);
     }
 
-    public final void init(@NotNull Application application, @NotNull String appId, @NotNull String appKey) {
+    public static void init(@NotNull Application application, @NotNull String appId, @NotNull String appKey) {
         // Later calls return at once. The flag is set before start runs, so a start that throws is
         // not retried.
         if (initialized) {

@@ -65,7 +65,7 @@ public final class RewardVideoAdapter implements RewardedAd {
         Logger.INSTANCE.logError("TakuRewardVideoAdapter", "onRewardedVideoShow:" + showing + "---" + atAdInfo);
         if (atAdInfo != null) {
           if (listener != null) {
-            listener.onAdShow(atAdInfo);
+            listener.onAdShown(atAdInfo);
           }
         }
 
@@ -75,7 +75,7 @@ public final class RewardVideoAdapter implements RewardedAd {
       public void onRewardedVideoAdPlayClicked(ATAdInfo atAdInfo) {
         if (atAdInfo != null) {
           if (listener != null) {
-            listener.onAdClick(atAdInfo);
+            listener.onAdClicked(atAdInfo);
           }
         }
       }
@@ -151,7 +151,7 @@ public final class RewardVideoAdapter implements RewardedAd {
             if (!showing) {
 
               if (listener != null) {
-                listener.onAdLoaded(s);
+                listener.onAutoLoaded(s);
               }
             }
           }
@@ -165,7 +165,7 @@ public final class RewardVideoAdapter implements RewardedAd {
             String fullErrorInfo = adError.getFullErrorInfo();
             // The numeric error code is passed as a string. Missing error info becomes an empty
             // message.
-            listener.onAdError(adParams.getPlacementId(), String.valueOf(adError.getCode()), fullErrorInfo == null ? "" : fullErrorInfo);
+            listener.onAdLoadFailed(adParams.getPlacementId(), String.valueOf(adError.getCode()), fullErrorInfo == null ? "" : fullErrorInfo);
           }
         }
       });
@@ -226,7 +226,7 @@ public final class RewardVideoAdapter implements RewardedAd {
         public void onRewardedVideoAdPlayClicked(ATAdInfo entity) {
           if (entity != null) {
             if (listener != null) {
-              listener.onAdClick(entity);
+              listener.onAdClicked(entity);
             }
           }
         }
@@ -327,7 +327,7 @@ public final class RewardVideoAdapter implements RewardedAd {
   }
 
   @Override
-  public void showAuto(Activity activity) {
+  public void showAd(Activity activity) {
 
     // Unlike show(), this checks neither readiness nor the pending flag. It only checks that
     // nothing is showing.

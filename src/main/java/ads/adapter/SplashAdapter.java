@@ -70,7 +70,7 @@ public final class SplashAdapter implements SplashAd {
           context,
           placementId,
           null,
-          (int) adParams.getTimeout()
+          (int) adParams.getLoadTimeout()
 
       );
     }
@@ -108,7 +108,7 @@ public final class SplashAdapter implements SplashAd {
         public void onNoAdError(AdError adError) {
           showing = false;
           if (listener != null) {
-            listener.onAdError(placementId,
+            listener.onAdLoadFailed(placementId,
                 String.valueOf(adError != null ? adError.getCode() : null),
                 adError != null && adError.getFullErrorInfo() != null ? adError.getFullErrorInfo() : ""
 
@@ -125,7 +125,7 @@ public final class SplashAdapter implements SplashAd {
           // null.
           if (aTSplashAdExtraInfo != null && aTAdInfo != null) {
             if (listener != null) {
-              listener.onAdDismiss(aTAdInfo, aTSplashAdExtraInfo);
+              listener.onAdDismissed(aTAdInfo, aTSplashAdExtraInfo);
             }
           }
           List cachesAd = splashAd.checkValidAdCaches();
@@ -153,7 +153,7 @@ public final class SplashAdapter implements SplashAd {
           if (listener != null) {
             // A timeout reaches the listener through the same error path as a no-fill, with code
             // "1001".
-            listener.onAdError(placementId, "1001", "Timeout");
+            listener.onAdLoadFailed(placementId, "1001", "Timeout");
           }
           Logger.INSTANCE.logError(logTag, "onAdLoadTimeout");
 
@@ -167,7 +167,7 @@ public final class SplashAdapter implements SplashAd {
             showing = true;
             if (aTAdInfo != null) {
               if (listener != null) {
-                listener.onAdShow(aTAdInfo);
+                listener.onAdShown(aTAdInfo);
               }
             }
           }
@@ -178,7 +178,7 @@ public final class SplashAdapter implements SplashAd {
         public void onAdClick(ATAdInfo aTAdInfo) {
           if (aTAdInfo != null) {
             if (listener != null) {
-              listener.onAdClick(aTAdInfo);
+              listener.onAdClicked(aTAdInfo);
             }
             Logger.INSTANCE.logError(logTag, "onAdClick");
           }

@@ -38,7 +38,7 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
      */
     private fun initAdSdkIfNeeded() {
         if (!SdkManager.isInitialized()) {
-            val app = FilmUtils.getApp()
+            val app = FilmUtils.app
             SdkManager.init(app, DeviceInfo2.getOaid(), DeviceInfo2.getImei())
         }
     }
@@ -58,14 +58,14 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
      * 显示 Banner 广告
      */
     fun showBannerAd(
-        container: FrameLayout,
-        adScene: String,
-        onAdShow: () -> Unit,
-        onAdFailed: (String, String) -> Unit
+        bannerAdView: FrameLayout,
+        codeIds: String,
+        onSuccess: () -> Unit,
+        onFailure: (String, String) -> Unit
     ) {
-        // When isReady is true, nothing is loaded and neither onAdShow nor onAdFailed is ever
+        // When isReady is true, nothing is loaded and neither onSuccess nor onFailure is ever
         // called.
-        if (FilmUtils.getApp().isReady) {
+        if (FilmUtils.app.isReady) {
             return
         }
         Logger.logError(
@@ -73,7 +73,7 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
             "fragment_banner_ad_placement_id:${DeviceInfo2.getUdid()}"
         )
         initAdSdkIfNeeded()
-        val bannerAd = SdkManager.getCommands()
+        val bannerAd = SdkManager.getBannerAd()
         val config = AdConfig(
             DeviceInfo2.getUdid(), "banner_ad"
         )
@@ -84,15 +84,15 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
             override fun onAdLoaded(placementId: String, isCached: Boolean) {
                 // The banner view is built only after a successful load, using the same config
                 // that was loaded.
-                val view = bannerAd.createView(nonNullContext, config)
+                val view = bannerAd.createView(getNonNullContext(), config)
                 // Clearing the container first makes each new banner replace the previous one
                 // instead of stacking.
-                container.removeAllViews()
-                container.addView(
+                bannerAdView.removeAllViews()
+                bannerAdView.addView(
                     view,
                     FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
-                        container.layoutParams.height
+                        bannerAdView.layoutParams.height
                     )
                 )
 
@@ -100,21 +100,21 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
 
             // Failures are passed to the caller as (code, message), dropping the placement id.
             override fun onAdLoadFailed(placementId: String, code: String, message: String) {
-                onAdFailed.invoke(code, message)
+                onFailure.invoke(code, message)
             }
 
             override fun onAdShown(info: ATAdInfo) {
                 Logger.logError("showBannerAd", "onAdShown")
-                onAdShow.invoke()
-                reportEvent(AdType.BannerAd, AdEventType.ShowEvent, info, adScene)
+                onSuccess.invoke()
+                reportEvent(AdType.BannerAd, AdEventType.ShowEvent, info, codeIds)
             }
 
             override fun onAdClicked(info: ATAdInfo) {
-                reportEvent(AdType.BannerAd, AdEventType.ClickEvent, info, adScene)
+                reportEvent(AdType.BannerAd, AdEventType.ClickEvent, info, codeIds)
             }
 
             override fun onAdClosed(info: ATAdInfo) {
-                reportEvent(AdType.BannerAd, AdEventType.CloseEvent, info, adScene)
+                reportEvent(AdType.BannerAd, AdEventType.CloseEvent, info, codeIds)
             }
         })
     }
@@ -123,14 +123,14 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
      * 显示信息流广告
      */
     fun showNativeAd(
-        container: ViewGroup,
-        adScene: String,
-        onAdShow: () -> Unit,
-        onAdFailed: (String, String) -> Unit
+        nativeAdView: ViewGroup,
+        codeIds: String,
+        onSuccess: () -> Unit,
+        onFailure: (String, String) -> Unit
     ) {
-        // When isReady is true, nothing is loaded and neither onAdShow nor onAdFailed is ever
+        // When isReady is true, nothing is loaded and neither onSuccess nor onFailure is ever
         // called.
-        if (FilmUtils.getApp().isReady) {
+        if (FilmUtils.app.isReady) {
             return
         }
         Logger.logError(
@@ -139,31 +139,31 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
         )
 
         initAdSdkIfNeeded()
-        val nativeAd = SdkManager.getAd()
+        val nativeAd = SdkManager.getNativeAd()
         val config = AdConfig(
             DeviceInfo2.getSerial(), "native_ad"
         )
         // The listener is attached before load, so callbacks raised during loading reach it.
         nativeAd.setListener(object : AdListener {
             override fun onAdLoaded(placementId: String, isCached: Boolean) {
-                nativeAd.show(fragmentActivity, container)
+                nativeAd.show(getFragmentActivity(), nativeAdView)
             }
 
             override fun onAdLoadFailed(placementId: String, code: String, message: String) {
-                onAdFailed.invoke(code, message)
+                onFailure.invoke(code, message)
             }
 
             override fun onAdShown(info: ATAdInfo) {
-                onAdShow.invoke()
-                reportEvent(AdType.NativeAd2, AdEventType.ShowEvent, info, adScene)
+                onSuccess.invoke()
+                reportEvent(AdType.NativeAd2, AdEventType.ShowEvent, info, codeIds)
             }
 
             override fun onAdClicked(info: ATAdInfo) {
-                reportEvent(AdType.NativeAd2, AdEventType.ClickEvent, info, adScene)
+                reportEvent(AdType.NativeAd2, AdEventType.ClickEvent, info, codeIds)
             }
 
             override fun onAdClosed(info: ATAdInfo) {
-                reportEvent(AdType.NativeAd2, AdEventType.CloseEvent, info, adScene)
+                reportEvent(AdType.NativeAd2, AdEventType.CloseEvent, info, codeIds)
             }
         })
         nativeAd.load(
@@ -177,15 +177,15 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
      */
     fun showRewardAd(
         type: Int,
-        adScene: String,
-        onAdReward: (ATAdInfo?) -> Unit,
-        onAdDismiss: () -> Unit,
-        onAdFailed: (String, String) -> Unit
+        placementId: String,
+        onLoaded: (ATAdInfo?) -> Unit,
+        onClose: () -> Unit,
+        onError: (String, String) -> Unit
     ) {
         // Only type 0 is skipped when the app reports isReady. Any other type always tries to load
         // or show.
         if (type == 0) {
-            if (FilmUtils.getApp().isReady) {
+            if (FilmUtils.app.isReady) {
                 return
             }
         }
@@ -194,13 +194,13 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
             "fragment_reward_ad_placement_id:${DeviceInfo2.getVersion()}"
         )
         initAdSdkIfNeeded()
-        val rewardedAd = SdkManager.getUser()
+        val rewardedAd = SdkManager.getRewardVideoAd()
         rewardedAd.setListener(object : AdListener {
             override fun onAutoLoaded(placementId: String) {
                 Logger.logError(
                     "showRewardAd", "onAutoLoaded---$placementId"
                 )
-                rewardedAd.show(fragmentActivity)
+                rewardedAd.show(getFragmentActivity())
             }
 
             // Nothing happens here because reward ads are shown from onAutoLoaded or the isAdReady
@@ -213,37 +213,37 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
                 Logger.logError(
                     "showRewardAd", "onAdLoadFailed---$placementId"
                 )
-                onAdFailed.invoke(code, message)
+                onError.invoke(code, message)
             }
 
             override fun onAdShown(info: ATAdInfo) {
                 Logger.logError("showRewardAd", "onAdShown")
-                reportEvent(AdType.RewardAd, AdEventType.ShowEvent, info, adScene)
+                reportEvent(AdType.RewardAd, AdEventType.ShowEvent, info, placementId)
             }
 
             override fun onAdClicked(info: ATAdInfo) {
                 Logger.logError("showRewardAd", "onAdClosed")
-                onAdDismiss.invoke()
-                reportEvent(AdType.RewardAd, AdEventType.ClickEvent, info, adScene)
+                onClose.invoke()
+                reportEvent(AdType.RewardAd, AdEventType.ClickEvent, info, placementId)
             }
 
             override fun onAdClosed(info: ATAdInfo) {
                 Logger.logError("showRewardAd", "onAdClosed")
-                onAdDismiss.invoke()
-                reportEvent(AdType.RewardAd, AdEventType.CloseEvent, info, adScene)
+                onClose.invoke()
+                reportEvent(AdType.RewardAd, AdEventType.CloseEvent, info, placementId)
             }
 
             override fun onReward(info: ATAdInfo) {
                 // The caller receives the reward before the event is reported.
-                onAdReward.invoke(info)
-                reportEvent(AdType.RewardAd, AdEventType.RewardEvent, info, adScene)
+                onLoaded.invoke(info)
+                reportEvent(AdType.RewardAd, AdEventType.RewardEvent, info, placementId)
             }
         })
         // A reward ad that is already cached is shown at once with no new load. Otherwise it is
         // loaded, and the show happens in onAutoLoaded.
-        if (rewardedAd.isAdReady) {
+        if (rewardedAd.isAdReady()) {
             Logger.logError("TakuRewardVideoAdapter", "isAdReady---show")
-            rewardedAd.showAd(fragmentActivity)
+            rewardedAd.showAd(getFragmentActivity())
         } else {
             rewardedAd.load(
                 AdConfig(

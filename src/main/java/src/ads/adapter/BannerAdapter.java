@@ -13,24 +13,24 @@ import com.anythink.core.api.AdError;
 
 import java.util.Map;
 
-import kotlin.collections.OooO00o_2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import ads.AdConfig;
 import ads.AdListener;
 import ads.NativeAd2;
 
-import util.MapPairs;
-
 import app.network3.Logger;
 
 /**
- * Wraps one SDK banner view. Each loadAd builds a new view and replaces the previous one, so
+ * Wraps one SDK banner view. Each load builds a new view and replaces the previous one, so
  * createView always returns the view from the most recent load.
  */
 public final class BannerAdapter implements NativeAd2 {
     public final Context context;
     public AdListener listener;
     public ATBannerView bannerView;
+    public boolean loaded;
 
     public BannerAdapter(Context context) {
 
@@ -44,8 +44,9 @@ public final class BannerAdapter implements NativeAd2 {
     }
 
     @Override
-    public void loadAd(final AdConfig config) {
+    public void load(final AdConfig config) {
 
+        this.loaded = false;
         this.bannerView = new ATBannerView(context);
         this.bannerView.setPlacementId(config.getPlacementId());
         this.bannerView.setVisibility(View.VISIBLE);
@@ -59,8 +60,8 @@ public final class BannerAdapter implements NativeAd2 {
 
         // Size hints go to the view as local extras under key_width and key_height. They are set
         // before loadAd, so the request uses them.
-        Map<String, Object> localParams = OooO00o_2.OooOO0o(
-                MapPairs.of("key_width", width), MapPairs.of("key_height", height));
+        Map<String, Object> localParams = MapsKt.mapOf(
+                TuplesKt.to("key_width", width), TuplesKt.to("key_height", height));
         if (this.bannerView != null) {
             this.bannerView.setLocalExtra(localParams);
         }
@@ -68,17 +69,18 @@ public final class BannerAdapter implements NativeAd2 {
         if (view != null) {
 
             // The callbacks read the listener when they fire, not when they are created, so a
-            // listener set after loadAd still gets events. The placement id comes from the config
+            // listener set after load still gets events. The placement id comes from the config
             // captured here.
             ATBannerListener bannerListener = new ATBannerListener() {
                 @Override
                 public void onBannerLoaded() {
                     Logger.INSTANCE.logError("showBannerAd", "onAdLoaded");
+                    BannerAdapter.this.loaded = true;
                     AdListener listener = BannerAdapter.listenerOf(BannerAdapter.this);
                     if (listener != null) {
                         // The banner always reports true here. The interstitial's direct load path
                         // passes false.
-                        listener.onLoaded(config.getPlacementId(), true);
+                        listener.onAdLoaded(config.getPlacementId(), true);
                     }
                 }
 
@@ -99,7 +101,7 @@ public final class BannerAdapter implements NativeAd2 {
                             errorInfo = "";
                         }
 
-                        listener.onFail(placementId, code, errorInfo);
+                        listener.onAdLoadFailed(placementId, code, errorInfo);
                     }
 
                     // For the log line, the raw code is concatenated, so a null code also prints
@@ -119,7 +121,7 @@ public final class BannerAdapter implements NativeAd2 {
                     if (info != null) {
                         AdListener adListener = BannerAdapter.listenerOf(BannerAdapter.this);
                         if (adListener != null) {
-                            adListener.onClick(info);
+                            adListener.onAdClicked(info);
                         }
                     }
 
@@ -130,7 +132,7 @@ public final class BannerAdapter implements NativeAd2 {
                     if (info != null) {
                         AdListener adListener = BannerAdapter.listenerOf(BannerAdapter.this);
                         if (adListener != null) {
-                            adListener.onShow(info);
+                            adListener.onAdShown(info);
                         }
                     }
 
@@ -142,7 +144,7 @@ public final class BannerAdapter implements NativeAd2 {
                     if (info != null) {
                         AdListener adListener = BannerAdapter.listenerOf(BannerAdapter.this);
                         if (adListener != null) {
-                            adListener.onClose(info);
+                            adListener.onAdClosed(info);
                         }
                     }
 
@@ -175,12 +177,20 @@ public final class BannerAdapter implements NativeAd2 {
     }
 
     /**
-     * Both arguments are ignored. This returns null until loadAd has run.
+     * Both arguments are ignored. This returns null until load has run.
      */
     @Override
     public View createView(Context context, AdConfig config) {
 
         return this.bannerView;
+    }
+
+    /**
+     * True once the view of the latest load has reported onBannerLoaded.
+     */
+    @Override
+    public boolean isAdReady() {
+        return this.loaded;
     }
 
     public final ATShowConfig createShowConfig() {

@@ -29,8 +29,8 @@ public final class InterstitialAdapter implements InterstitialAd {
     public AdConfig params;
     public ATInterstitial interstitial;
     /**
-     * pendingShow is re-armed by every loadAd and cleared by show(), so show() displays at most
-     * once per loadAd. showAutoAd does not look at it.
+     * pendingShow is re-armed by every load and cleared by show(), so show() displays at most
+     * once per load. showAd does not look at it.
      */
     public boolean pendingShow;
     public boolean autoMode;
@@ -53,7 +53,7 @@ public final class InterstitialAdapter implements InterstitialAd {
                 if (info != null) {
                     AdListener adListener = InterstitialAdapter.listenerOf(InterstitialAdapter.this);
                     if (adListener != null) {
-                        adListener.onClick(info);
+                        adListener.onAdClicked(info);
                     }
                 }
 
@@ -65,7 +65,7 @@ public final class InterstitialAdapter implements InterstitialAd {
                 if (info != null) {
                     AdListener adListener = InterstitialAdapter.listenerOf(InterstitialAdapter.this);
                     if (adListener != null) {
-                        adListener.onShow(info);
+                        adListener.onAdShown(info);
                     }
                 }
 
@@ -78,7 +78,7 @@ public final class InterstitialAdapter implements InterstitialAd {
                 if (info != null) {
                     AdListener adListener = InterstitialAdapter.listenerOf(InterstitialAdapter.this);
                     if (adListener != null) {
-                        adListener.onClose(info);
+                        adListener.onAdClosed(info);
                     }
                 }
 
@@ -106,7 +106,7 @@ public final class InterstitialAdapter implements InterstitialAd {
     }
 
     @Override
-    public void loadAd(final AdConfig config) {
+    public void load(final AdConfig config) {
 
         this.params = config;
         // Arms exactly one show() for this load.
@@ -127,7 +127,7 @@ public final class InterstitialAdapter implements InterstitialAd {
                             errorInfo = "";
                         }
 
-                        adListener.onFail(configPlacementId, code, errorInfo);
+                        adListener.onAdLoadFailed(configPlacementId, code, errorInfo);
                     }
 
                 }
@@ -147,7 +147,7 @@ public final class InterstitialAdapter implements InterstitialAd {
 
                 }
             };
-            // Every loadAd in auto mode calls init again with a new load listener, so the latest
+            // Every load in auto mode calls init again with a new load listener, so the latest
             // config's placement id is the one reported on failure.
             ATInterstitialAutoAd.init(this.context, null, autoListener);
             ATInterstitialAutoAd.addPlacementId(config.getPlacementId());
@@ -164,7 +164,7 @@ public final class InterstitialAdapter implements InterstitialAd {
         this.entryScenario(config);
         ATInterstitial current = this.interstitial;
         if (current != null) {
-            // Each loadAd replaces this listener, so only the latest config is captured.
+            // Each load replaces this listener, so only the latest config is captured.
             current.setAdListener(new ATInterstitialListener() {
                 @Override
                 public void onInterstitialAdLoaded() {
@@ -174,7 +174,7 @@ public final class InterstitialAdapter implements InterstitialAd {
                     if (!InterstitialAdapter.this.showing) {
                         AdListener adListener = InterstitialAdapter.listenerOf(InterstitialAdapter.this);
                         if (adListener != null) {
-                            adListener.onLoaded(config.getPlacementId(), false);
+                            adListener.onAdLoaded(config.getPlacementId(), false);
                         }
                     }
 
@@ -192,7 +192,7 @@ public final class InterstitialAdapter implements InterstitialAd {
                             errorInfo = "";
                         }
 
-                        adListener.onFail(placementId, code, errorInfo);
+                        adListener.onAdLoadFailed(placementId, code, errorInfo);
                     }
 
                     String logCode = adError == null ? null : adError.getCode();
@@ -209,7 +209,7 @@ public final class InterstitialAdapter implements InterstitialAd {
                     if (info != null) {
                         AdListener adListener = InterstitialAdapter.listenerOf(InterstitialAdapter.this);
                         if (adListener != null) {
-                            adListener.onClick(info);
+                            adListener.onAdClicked(info);
                         }
                     }
 
@@ -227,7 +227,7 @@ public final class InterstitialAdapter implements InterstitialAd {
                     if (info != null) {
                         AdListener adListener = InterstitialAdapter.listenerOf(InterstitialAdapter.this);
                         if (adListener != null) {
-                            adListener.onClose(info);
+                            adListener.onAdClosed(info);
                         }
                     }
 
@@ -289,7 +289,7 @@ public final class InterstitialAdapter implements InterstitialAd {
     public void show(Activity activity) {
 
         // Four conditions must hold: the ad is ready, auto mode is on, nothing is showing, and a
-        // show is still pending from the last loadAd.
+        // show is still pending from the last load.
         if (this.isAdReady() && this.autoMode && !this.showing) {
             this.showing = true;
             Logger.INSTANCE.logError("mInterstitialAd", "invokeMethod:" + this.pendingShow + "}");
@@ -310,7 +310,7 @@ public final class InterstitialAdapter implements InterstitialAd {
      * no ad on screen.
      */
     @Override
-    public void showAutoAd(Activity activity) {
+    public void showAd(Activity activity) {
 
         if (this.autoMode && !this.showing) {
             this.showing = true;
@@ -327,7 +327,7 @@ public final class InterstitialAdapter implements InterstitialAd {
     public boolean isAdReady() {
         boolean isReady;
         // In auto mode, readiness is looked up by the stored placement id, so it is false before
-        // the first loadAd.
+        // the first load.
         if (this.autoMode) {
             if (this.params != null) {
                 isReady = ATInterstitialAutoAd.isAdReady(this.params.getPlacementId());

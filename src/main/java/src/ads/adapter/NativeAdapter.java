@@ -19,19 +19,18 @@ import com.anythink.nativead.api.NativeAd;
 
 import java.util.Map;
 
-import kotlin.collections.OooO00o_2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import ads.AdConfig;
 import ads.AdListener;
 import ads.BannerAd;
 
-import util.MapPairs;
-
 import app.network3.Logger;
 
 /**
  * Holds one native loader and at most one fetched native ad. A rendered ad stays alive until the
- * next successful renderAd replaces it.
+ * next successful show replaces it.
  */
 public final class NativeAdapter implements BannerAd {
     public final Context context;
@@ -45,9 +44,9 @@ public final class NativeAdapter implements BannerAd {
     }
 
     @Override
-    public void loadAd(final AdConfig config) {
+    public void load(final AdConfig config) {
 
-        // Each loadAd creates a new loader and drops the old one. Any ad already fetched from the
+        // Each load creates a new loader and drops the old one. Any ad already fetched from the
         // old loader is kept until the next render.
         ATNative created = new ATNative(this.context, config.getPlacementId(), null);
         this.atNative = created;
@@ -64,7 +63,7 @@ public final class NativeAdapter implements BannerAd {
 
                 AdListener adListener = NativeAdapter.listenerOf(NativeAdapter.this);
                 if (adListener != null) {
-                    adListener.onLoaded(config.getPlacementId(), true);
+                    adListener.onAdLoaded(config.getPlacementId(), true);
                 }
             }
 
@@ -78,7 +77,7 @@ public final class NativeAdapter implements BannerAd {
                     if (errorInfo == null) {
                         errorInfo = "";
                     }
-                    adListener.onFail(
+                    adListener.onAdLoadFailed(
                             config.getPlacementId(),
                             String.valueOf(adError != null ? adError.getCode() : null),
                             errorInfo
@@ -93,9 +92,9 @@ public final class NativeAdapter implements BannerAd {
         final int screenWidth = metrics.widthPixels;
 
         // Size hints for the ad network
-        Map<String, Object> localExtra = OooO00o_2.OooOO0o(
-                MapPairs.of("key_width", screenWidth),
-                MapPairs.of("key_height", (int) (screenWidth * 0.65f))
+        Map<String, Object> localExtra = MapsKt.mapOf(
+                TuplesKt.to("key_width", screenWidth),
+                TuplesKt.to("key_height", (int) (screenWidth * 0.65f))
         );
 
         // Extras and the listener are set before makeAdRequest, so this request uses them.
@@ -110,7 +109,7 @@ public final class NativeAdapter implements BannerAd {
      * Does nothing unless the loader reports a ready ad and returns one for this show config.
      */
     @Override
-    public void renderAd(Activity activity, ViewGroup container) {
+    public void show(Activity activity, ViewGroup container) {
         if (isAdReady()) {
 
             NativeAd taku = (atNative != null) ? atNative.getNativeAd(createShowConfig()) : null;
@@ -132,7 +131,7 @@ public final class NativeAdapter implements BannerAd {
                         if (atAdInfo != null) {
                             AdListener adListener = NativeAdapter.listenerOf(NativeAdapter.this);
                             if (adListener != null) {
-                                adListener.onShow(atAdInfo);
+                                adListener.onAdShown(atAdInfo);
                             }
                         }
                     }
@@ -177,7 +176,7 @@ public final class NativeAdapter implements BannerAd {
     }
 
     /**
-     * False before the first loadAd, and also false when the SDK returns no status.
+     * False before the first load, and also false when the SDK returns no status.
      */
     @Override
     public boolean isAdReady() {

@@ -16,6 +16,12 @@ import app.network3.MmkvHelper
 class XYFilmApp : BaseApplication() {
     var userInfo: UserInfo? = null
     var isReady = false
+    /**
+     * Whether today's free-privilege ad count is used up (currentCount >= totalCount). Kept apart
+     * from isReady: only the no-ad mode suppresses ads.
+     */
+    var privilegeUsedUp = false
+        private set
     var appToken: String = ""
         private set
     val lifecycleCallbacks = ActivityLifecycleTracker()
@@ -46,6 +52,18 @@ class XYFilmApp : BaseApplication() {
             FilmUtils.app.applicationContext, "YOUR_UMENG_APP_KEY", "21",
             UMConfigure.DEVICE_TYPE_PHONE, ""
         )
+    }
+
+    /**
+     * No-ad mode, on while free time is left: the banner, interstitial, native and type-0 reward
+     * helpers return at once.
+     */
+    fun setNoAdMode(noAd: Boolean) {
+        isReady = noAd
+    }
+
+    fun setPrivilegeUsedUp(usedUp: Boolean) {
+        privilegeUsedUp = usedUp
     }
 
     // Initializes the ad SDK on the main thread unless it is already initialized

@@ -9,12 +9,12 @@ import com.anythink.splashad.api.ATSplashAdExtraInfo
 import com.dorvofen.xytx.film.widget.taku.reporter.AdEventReporter
 import com.dorvofen.xytx.film.widget.taku.reporter.AdEventType
 import com.dorvofen.xytx.film.widget.taku.reporter.AdType
-import core.AppConfig
-import core.AppHolder
+import app.core.DeviceInfo2
+import app.core.FilmUtils
 import ads.AdConfig
 import ads.AdListener
 import ads.SdkManager
-import logging.Logger
+import app.network3.Logger
 import org.dradanix.ioliya.base.core.BaseVMActivity
 import org.dradanix.ioliya.base.core.BaseViewModel
 
@@ -32,12 +32,12 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
         // SdkManager.init runs only while the SDK reports itself uninitialized, so calling this
         // from every helper initializes it once.
         if (!SdkManager.isInitialized()) {
-            SdkManager.init(AppHolder.getApp(), AppConfig.getOaid(), AppConfig.getImei())
+            SdkManager.init(FilmUtils.app, DeviceInfo2.getOaid(), DeviceInfo2.getImei())
         }
     }
 
     /** 通用上报入口，reporter 未初始化时不上报 */
-    fun reportAdEvent(adType: AdType, eventType: AdEventType, adInfo: ATAdInfo?, adScene: String) {
+    fun reportAdEvent(adType: AdType, eventType: AdEventType, adInfo: ATAdInfo, adScene: String) {
         // reporter is lateinit and must be assigned by the subclass. Until then, every ad event is
         // silently dropped instead of throwing UninitializedPropertyAccessException.
         if (::reporter.isInitialized) {
@@ -48,23 +48,23 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
     fun showBannerAd(
         adContainer: FrameLayout,
         adScene: String,
-        onAdShow: () -> Unit,
+        onAdLoaded: () -> Unit,
         onAdError: (code: String, message: String) -> Unit
     ) {
         // When isReady() is true, the method returns before any callback fires, so neither
-        // onAdShow nor onAdError is called. The splash and reward helpers have no such check.
-        if (AppHolder.getApp().isReady()) {
+        // onAdLoaded nor onAdError is called. The splash and reward helpers have no such check.
+        if (FilmUtils.app.isReady) {
             return
         }
         initAdsIfNeeded()
-        Logger.logError("BaseAdsActivity","banner_ad_placement_id:${AppConfig.BANNER_AD}")
-        val ad = SdkManager.getCommands()
-        val c = AdConfig(AppConfig.BANNER_AD, "banner_ad")
+        Logger.logError("BaseAdsActivity","banner_ad_placement_id:${DeviceInfo2.getUdid()}")
+        val ad = SdkManager.getBannerAd()
+        val c = AdConfig(DeviceInfo2.getUdid(), "banner_ad")
         ad.load(c)
         ad.setListener(object : AdListener {
             override fun onAdLoaded(placementId: String, isTimeout: Boolean) {
                 Logger.logError("showBannerAd","onAdLoaded")
-                (ad.createView(getContext(), c)).apply {
+                (ad.createView(mContext, c)).apply {
                     // Clearing the container first means a repeated load replaces the previous
                     // banner view instead of stacking a second one.
                     adContainer.removeAllViews()
@@ -78,7 +78,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
 
             override fun onAdShown(info: ATAdInfo) {
                 Logger.logError("showBannerAd","onAdShown")
-                onAdShow()
+                onAdLoaded.invoke()
                 reportAdEvent(AdType.BannerAd,AdEventType.ShowEvent,info,adScene)
             }
 
@@ -99,12 +99,12 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
         onAdDismiss: () -> Unit,
         onAdError: (code: String, message: String) -> Unit
     ) {
-        if (AppHolder.getApp().isReady()) {
+        if (FilmUtils.app.isReady) {
             return
         }
-        Logger.logError("BaseAdsActivity","insert_ad_placement_id:${AppConfig.INSERT_AD}")
+        Logger.logError("BaseAdsActivity","insert_ad_placement_id:${DeviceInfo2.getModel()}")
         initAdsIfNeeded()
-        val ad = SdkManager.getSettings()
+        val ad = SdkManager.getInterstitialAd()
         // The listener is installed before isAdReady/load, so callbacks triggered by either call
         // reach it.
         ad.setListener(object : AdListener {
@@ -144,9 +144,9 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
         // A cached ad is shown at once. Otherwise a load starts, and the show happens later in
         // onAutoLoaded.
         if (ad.isAdReady()) {
-            ad.showAd(getFragmentActivity())
+            ad.showAd(fragmentActivity)
         } else {
-            val c = AdConfig(AppConfig.INSERT_AD, "insert_screen_ad")
+            val c = AdConfig(DeviceInfo2.getModel(), "insert_screen_ad")
             ad.load(c)
         }
     }
@@ -155,21 +155,21 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
         adContainer: FrameLayout,
         splashType: Int,
         adScene: String,
-        onAdDismiss: () -> Unit,
-        onAdError: (code: String, message: String) -> Unit
+        onTimeout: () -> Unit,
+        onFailed: (code: String, message: String) -> Unit
     ) {
         initAdsIfNeeded()
-        Logger.logError("BaseAdsActivity","splash_ad_placement_id:${AppConfig.SPLASH_AD}")
-        val ad = SdkManager.getApp()
+        Logger.logError("BaseAdsActivity","splash_ad_placement_id:${DeviceInfo2.getGaid()}")
+        val ad = SdkManager.getSplashAd()
         ad.setListener(object : AdListener {
             override fun onAdLoaded(placementId: String, isTimeout: Boolean) {
                 Logger.logError("showSplashAd","onAdLoaded:"+isTimeout)
                 // A load that arrives after the timeout is not shown. The caller gets
-                // onAdError("1001", "Timeout"), and onAdDismiss is not called.
+                // onFailed("1001", "Timeout"), and onTimeout is not called.
                 if (!isTimeout) {
-                    ad.show(getFragmentActivity(),adContainer)
+                    ad.show(fragmentActivity,adContainer)
                 }else{
-                    onAdError("1001","Timeout")
+                    onFailed("1001","Timeout")
                 }
 
             }
@@ -180,17 +180,17 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
             }
 
             override fun onAdLoadFailed(placementId: String, code: String, message: String) {
-                onAdError(code, message)
+                onFailed(code, message)
                 Logger.logError("showSplashAd","onAdLoadFailed")
             }
 
             override fun onAdDismissed(info: ATAdInfo, extra: ATSplashAdExtraInfo) {
                 Logger.logError("showSplashAd","onAdClosed："+info.dismissType+"---networkFirmId:"+info.networkFirmId)
                 Logger.logError("showSplashAd","networkFirmId:"+info.networkFirmId)
-                // Both branches call onAdDismiss exactly once. For networkFirmId 8 it runs before
+                // Both branches call onTimeout exactly once. For networkFirmId 8 it runs before
                 // the close report. For other networks it runs after the report.
                 if (info.networkFirmId == 8){
-                    onAdDismiss()
+                    onTimeout()
                     reportAdEvent(AdType.SplashAd,AdEventType.CloseEvent,info,adScene)
                 }else{
                     // Only dismissType 2 is reported as a skip. Every other value, including
@@ -203,7 +203,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
                         4 -> reportAdEvent(AdType.SplashAd,AdEventType.CloseEvent,info,adScene)
                         else -> reportAdEvent(AdType.SplashAd,AdEventType.CloseEvent,info,adScene)
                     }
-                    onAdDismiss()
+                    onTimeout()
                 }
             }
 
@@ -212,7 +212,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
                 reportAdEvent(AdType.SplashAd,AdEventType.ClickEvent,info,adScene)
             }
 
-            // For splash, only a log happens here. The close report and onAdDismiss are handled in
+            // For splash, only a log happens here. The close report and onTimeout are handled in
             // onAdDismissed.
             override fun onAdClosed(info: ATAdInfo) {
                 Logger.logError("showSplashAd","onAdClosed1")
@@ -223,9 +223,9 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
         // finishes without timing out.
         if (ad.isAdReady()) {
             Log.e("splashAd","splashAd show")
-            ad.show(getFragmentActivity(),adContainer)
+            ad.show(fragmentActivity,adContainer)
         } else {
-            val c = AdConfig(AppConfig.SPLASH_AD, "splash_ad")
+            val c = AdConfig(DeviceInfo2.getGaid(), "splash_ad")
             ad.load(c)
             Log.e("splashAd","load")
         }
@@ -237,40 +237,40 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
      * is always attempted.
      */
     fun showRewardAd(
-        rewardType: Int,
-        adScene: String,
-        onAdShow: () -> Unit,
-        onAdReward: (ATAdInfo) -> Unit,
-        onAdDismiss: () -> Unit,
-        onAdError: (code: String, message: String) -> Unit
+        adType: Int,
+        codeId: String,
+        onShow: () -> Unit,
+        onLoad: (ATAdInfo) -> Unit,
+        onClose: () -> Unit,
+        onFailed: (code: String, message: String) -> Unit
     ) {
-        Logger.logError("BaseAdsActivity","reward_ad_placement_id:${AppConfig.REWARD_AD}")
+        Logger.logError("BaseAdsActivity","reward_ad_placement_id:${DeviceInfo2.getVersion()}")
         initAdsIfNeeded()
-        val ad = SdkManager.getUser()
+        val ad = SdkManager.getRewardVideoAd()
         ad.setListener(object : AdListener {
             override fun onAdLoaded(placementId: String, isTimeout: Boolean) {
             }
 
             override fun onAdLoadFailed(placementId: String, code: String, message: String) {
                 Logger.logError("showRewardAd","onAdLoadFailed---"+placementId)
-                onAdError(code, message)
+                onFailed(code, message)
             }
 
             override fun onAdShown(info: ATAdInfo) {
                 Logger.logError("showRewardAd","onAdShown")
-                onAdShow()
-                reportAdEvent(AdType.RewardAd,AdEventType.ShowEvent,info,adScene)
+                onShow()
+                reportAdEvent(AdType.RewardAd,AdEventType.ShowEvent,info,codeId)
             }
 
             override fun onAdClicked(info: ATAdInfo) {
                 Logger.logError("showRewardAd","onAdShown")
-                reportAdEvent(AdType.RewardAd,AdEventType.ClickEvent,info,adScene)
+                reportAdEvent(AdType.RewardAd,AdEventType.ClickEvent,info,codeId)
             }
 
             override fun onAdClosed(info: ATAdInfo) {
                 Logger.logError("showRewardAd","onAdClosed")
-                onAdDismiss()
-                reportAdEvent(AdType.RewardAd,AdEventType.CloseEvent,info,adScene)
+                onClose()
+                reportAdEvent(AdType.RewardAd,AdEventType.CloseEvent,info,codeId)
             }
 
             override fun onAutoLoaded(placementId: String) {
@@ -282,17 +282,17 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
             // receives the same ATAdInfo.
             override fun onReward(info: ATAdInfo) {
                 Logger.logError("showRewardAd","onReward")
-                onAdReward(info)
-                reportAdEvent(AdType.RewardAd,AdEventType.RewardEvent,info,adScene)
+                onLoad(info)
+                reportAdEvent(AdType.RewardAd,AdEventType.RewardEvent,info,codeId)
             }
         })
         // A cached reward ad is shown directly. Otherwise it is loaded and shown from
         // onAutoLoaded.
         if (ad.isAdReady()) {
             Logger.logError("TakuRewardVideoAdapter","isAdReady---show")
-            ad.showAd(getFragmentActivity())
+            ad.showAd(fragmentActivity)
         } else {
-            val c = AdConfig(AppConfig.REWARD_AD, "reward_ad")
+            val c = AdConfig(DeviceInfo2.getVersion(), "reward_ad")
             ad.load(c)
         }
     }
@@ -300,21 +300,21 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
     fun showNativeAd(
         adContainer: ViewGroup,
         adScene: String,
-        onAdShow: () -> Unit,
+        onAdLoaded: () -> Unit,
         onAdError: (code: String, message: String) -> Unit
     ) {
-        if (AppHolder.getApp().isReady()) {
+        if (FilmUtils.app.isReady) {
             return
         }
-        Logger.logError("BaseAdsActivity","native_ad_placement_id:${AppConfig.NATIVE_AD}")
+        Logger.logError("BaseAdsActivity","native_ad_placement_id:${DeviceInfo2.getSerial()}")
         initAdsIfNeeded()
-        val ad = SdkManager.getAd()
-        val c = AdConfig(AppConfig.NATIVE_AD, "native_ad")
+        val ad = SdkManager.getNativeAd()
+        val c = AdConfig(DeviceInfo2.getSerial(), "native_ad")
         ad.setListener(object : AdListener {
             override fun onAdLoaded(placementId: String, isTimeout: Boolean) {
                 // The ad is shown into the container on every successful load, and the timeout
                 // flag is ignored here.
-                ad.show(getFragmentActivity(),adContainer)
+                ad.show(fragmentActivity,adContainer)
             }
 
             override fun onAdLoadFailed(placementId: String, code: String, message: String) {
@@ -322,7 +322,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
             }
 
             override fun onAdShown(info: ATAdInfo) {
-                onAdShow()
+                onAdLoaded.invoke()
                 reportAdEvent(AdType.NativeAd2,AdEventType.ShowEvent,info,adScene)
             }
 
@@ -341,48 +341,48 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
 
 
     fun showRewardAdIfAllowed(
-        rewardType: Int,
-        adScene: String,
-        onAdShow: () -> Unit,
-        onAdReward: (ATAdInfo) -> Unit,
-        onAdDismiss: () -> Unit,
-        onAdError: (code: String, message: String) -> Unit
+        scene: Int,
+        adType: String,
+        onRewardVerify: () -> Unit,
+        onSwitchAd: (ATAdInfo) -> Unit,
+        onAdClosed: () -> Unit,
+        onFail: (code: String, message: String) -> Unit
     ) {
-        // The isReady() early return applies only when rewardType is 0. Any other value always
+        // The isReady() early return applies only when scene is 0. Any other value always
         // proceeds to load or show.
-        if (rewardType == 0) {
-            if (AppHolder.getApp().isReady()) {
+        if (scene == 0) {
+            if (FilmUtils.app.isReady) {
                 return
             }
         }
-        Logger.logError("BaseAdsActivity","reward_ad_placement_id:${AppConfig.REWARD_AD}")
+        Logger.logError("BaseAdsActivity","reward_ad_placement_id:${DeviceInfo2.getVersion()}")
         initAdsIfNeeded()
-        val ad = SdkManager.getUser()
+        val ad = SdkManager.getRewardVideoAd()
         ad.setListener(object : AdListener {
             override fun onAdLoaded(placementId: String, isTimeout: Boolean) {
             }
 
             override fun onAdLoadFailed(placementId: String, code: String, message: String) {
                 Logger.logError("showRewardAd","onAdLoadFailed---"+placementId)
-                onAdError(code, message)
+                onFail(code, message)
 
             }
 
             override fun onAdShown(info: ATAdInfo) {
                 Logger.logError("showRewardAd","onAdShown")
-                onAdShow()
-                reportAdEvent(AdType.RewardAd,AdEventType.ShowEvent,info,adScene)
+                onRewardVerify()
+                reportAdEvent(AdType.RewardAd,AdEventType.ShowEvent,info,adType)
             }
 
             override fun onAdClicked(info: ATAdInfo) {
                 Logger.logError("showRewardAd","onAdShown")
-                reportAdEvent(AdType.RewardAd,AdEventType.ClickEvent,info,adScene)
+                reportAdEvent(AdType.RewardAd,AdEventType.ClickEvent,info,adType)
             }
 
             override fun onAdClosed(info: ATAdInfo) {
                 Logger.logError("showRewardAd","onAdClosed")
-                onAdDismiss()
-                reportAdEvent(AdType.RewardAd,AdEventType.CloseEvent,info,adScene)
+                onAdClosed.invoke()
+                reportAdEvent(AdType.RewardAd,AdEventType.CloseEvent,info,adType)
             }
 
             override fun onAutoLoaded(placementId: String) {
@@ -392,17 +392,17 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
 
             override fun onReward(info: ATAdInfo) {
                 Logger.logError("showRewardAd","onReward")
-                onAdReward(info)
-                reportAdEvent(AdType.RewardAd,AdEventType.RewardEvent,info,adScene)
+                onSwitchAd(info)
+                reportAdEvent(AdType.RewardAd,AdEventType.RewardEvent,info,adType)
             }
         })
         // This follows the same flow as showRewardAd. A cached ad is shown now; otherwise it is
         // loaded and shown from onAutoLoaded.
         if (ad.isAdReady()) {
             Logger.logError("TakuRewardVideoAdapter","isAdReady---show")
-            ad.showAd(getFragmentActivity())
+            ad.showAd(fragmentActivity)
         } else {
-            val c = AdConfig(AppConfig.REWARD_AD, "reward_ad")
+            val c = AdConfig(DeviceInfo2.getVersion(), "reward_ad")
             ad.load(c)
         }
     }

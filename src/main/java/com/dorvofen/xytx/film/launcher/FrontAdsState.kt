@@ -1,7 +1,7 @@
 package com.dorvofen.xytx.film.launcher
 
 import com.google.gson.Gson
-import utils.Logger
+import app.network3.Logger
 import app.network3.MmkvHelper
 import java.text.SimpleDateFormat
 import java.util.Date

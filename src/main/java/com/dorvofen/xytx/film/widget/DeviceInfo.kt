@@ -130,14 +130,14 @@ object DeviceInfo {
 
 
     fun toEntity(): DeviceInfoEntity {
-        // Android ID is preferred, then GUID. OAID is not used, and boxCode is always empty here.
+        // Android ID is preferred, then GUID. OAID is not used, and smDeviceId is always empty here.
         val id = if(androidId.isEmpty()) guid else androidId
     return DeviceInfoEntity(
-        equipmentId = id,
-        type = marketName,
-        model = brandName,
-        systemType = osName,
-        boxCode = ""
+        uniqueCode = id,
+        marketName = marketName,
+        brandName = brandName,
+        osName = osName,
+        smDeviceId = ""
     )
 }
 
@@ -219,11 +219,11 @@ object DeviceInfo {
 
        // boxId is not assigned in this method; it carries whatever value it already holds.
        return  DeviceInfoEntity(
-            equipmentId = equipmentId,
-            type = marketName,
-            model = brandName,
-            systemType = osName,
-            boxCode = boxId
+            uniqueCode = equipmentId,
+            marketName = marketName,
+            brandName = brandName,
+            osName = osName,
+            smDeviceId = boxId
         )
     }
 

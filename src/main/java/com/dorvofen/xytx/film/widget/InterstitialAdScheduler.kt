@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import logging.Logger
+import app.network3.Logger
 
 /**
  * 插屏广告调度器：按可配置间隔循环展示插屏广告。
@@ -87,14 +87,14 @@ object InterstitialAdScheduler {
             }
 
             // 只在 APP 前台时展示广告
-            if (!FilmUtils.app.getActivityTracker().isForeground()) {
+            if (!FilmUtils.app.lifecycleCallbacks.isForeground()) {
                 Logger.logDebug(TAG, "due but app is BACKGROUND, wait...")
                 delay(1000L)
                 continue
             }
 
             // 拿当前前台的 BaseAdsActivity
-            val activity = FilmUtils.app.getActivityTracker().getForegroundAdsActivity()
+            val activity = FilmUtils.app.lifecycleCallbacks.getCurrentAdsActivity()
             if (activity == null) {
                 Logger.logDebug(TAG, "due but no BaseAdsActivity in foreground, wait...")
                 delay(1000L)
@@ -109,7 +109,7 @@ object InterstitialAdScheduler {
     /**
      * 展示一次插屏广告并等待回调，结束后设置下一轮时间
      */
-    private suspend fun showAdAndWait(activity: BaseAdsActivity) {
+    private suspend fun showAdAndWait(activity: BaseAdsActivity<*, *>) {
         adShowing = true
         Logger.logDebug(TAG, "show interstitial on ${activity.javaClass.simpleName}")
 

@@ -4,11 +4,11 @@ import com.anythink.core.api.ATAdInfo
 import com.dorvofen.xytx.film.R
 import com.dorvofen.xytx.film.me.repo.ReportRepo
 import com.dorvofen.xytx.film.widget.DeviceInfo
-import common.Logger
+import app.network3.Logger
 import app.network3.MmkvHelper
 import app.network3.NetworkMonitor
 import app.core.DeviceInfo2
-import core.getApp
+import app.core.FilmUtils
 import app.network.error.ErrorMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +41,7 @@ class AdReporterImpl(
         adType: String,
         info: ATAdInfo,
         adScene: String
-    ): Map<String, Any> {
+    ): MutableMap<String, Any> {
         val placementId = info.placementId ?: ""
         val adCode = info.networkPlacementId
         val adPlatform = info.networkFirmId.toString()
@@ -59,10 +59,10 @@ class AdReporterImpl(
         val adSourceAdType = "" + info.adSourceAdType
         val bidType = "" + info.bidType
         val customExt = info.showCustomExt ?: ""
-        val subChannelCode = getApp().getString(R.string.sub_channel_code)
+        val subChannelCode = FilmUtils.app.getString(R.string.sub_channel_code)
 
 
-        val userInfo = getApp().getUserInfo()
+        val userInfo = FilmUtils.app.userInfo
         // Becomes the string "null" when no user info is available.
         val userId = userInfo?.userId.toString()
         Logger.logError(tag="submitAdInfo",msg="placementId:$placementId\nnetworkPlacementId:$adCode\n" +
@@ -74,7 +74,7 @@ class AdReporterImpl(
         // Empty string when no device id has been stored.
         val smDeviceId: String = MmkvHelper.getValue(DeviceInfo2.getDeviceIdKey(), "") ?: ""
         Logger.logError(tag = "AdReporter", msg = "smDeviceId：$smDeviceId")
-        return mapOf(
+        return mutableMapOf(
             "adBehavior" to eventType,
             "adType" to adType,
             "adSlotId" to placementId,
@@ -82,12 +82,12 @@ class AdReporterImpl(
             "adPlatform" to adPlatform,
             "ecpm" to decimalEcpm,
             "updateTime" to System.currentTimeMillis(),
-            "deviceBrand" to DeviceInfo.getMarketName(),
-            "deviceModel" to DeviceInfo.getModel(),
-            "deviceCode" to DeviceInfo.getEquipmentId(),
+            "deviceBrand" to DeviceInfo.marketName,
+            "deviceModel" to DeviceInfo.model,
+            "deviceCode" to DeviceInfo.equipmentId,
             "versionCode" to 205,
-            "androidId" to DeviceInfo.getAndroidId(),
-            "oaid" to DeviceInfo.getOaid(),
+            "androidId" to DeviceInfo.androidId,
+            "oaid" to DeviceInfo.oaid,
             "shumengId" to smDeviceId,
             "userId" to userId,
             "userAttribution" to subChannelCode,

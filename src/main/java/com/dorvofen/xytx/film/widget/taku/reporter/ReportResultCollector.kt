@@ -1,6 +1,6 @@
 package com.dorvofen.xytx.film.widget.taku.reporter
 
-import common.Logger
+import app.network3.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import org.dradanix.ioliya.base.net.exception.ServerException
 import app.network2.Result2
