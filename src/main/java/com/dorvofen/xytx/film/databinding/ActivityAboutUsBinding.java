@@ -123,8 +123,8 @@ public final class ActivityAboutUsBinding implements ViewBinding {
     }
     // getResourceName throws Resources.NotFoundException if the id is not in the app's resources.
     String missingId = rootView.getResources().getResourceName(id);
-    NullThrower.throwNpe("Missing required view with ID: ".concat(missingId));
-    // Reached only if throwNpe returns.
+    NullThrower.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    // Reached only if throwNullPointer returns.
     return null;
   }
 }

@@ -84,7 +84,7 @@ public final class ActivityDisclaimerBinding implements ViewBinding {
       return new ActivityDisclaimerBinding((LinearLayout) rootView, tvComplaint, tvContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    NullThrower.throwNpe("Missing required view with ID: ".concat(missingId));
+    NullThrower.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -138,8 +138,8 @@ public final class CollectionItemVideoBinding implements ViewBinding {
     }
     // Converts the numeric ID into its package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    NullThrower.throwNpe("Missing required view with ID: ".concat(missingId));
-    // Runs only if throwNpe returns.
+    NullThrower.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    // Runs only if throwNullPointer returns.
     return null;
   }
 }

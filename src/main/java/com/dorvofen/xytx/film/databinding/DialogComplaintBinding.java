@@ -123,7 +123,7 @@ public final class DialogComplaintBinding implements ViewBinding {
     }
     // The resource name, not the raw integer, goes into the message.
     String missingId = rootView.getResources().getResourceName(id);
-    NullThrower.throwNpe("Missing required view with ID: ".concat(missingId));
+    NullThrower.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

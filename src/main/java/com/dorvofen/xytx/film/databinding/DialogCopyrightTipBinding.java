@@ -138,8 +138,8 @@ public final class DialogCopyrightTipBinding implements ViewBinding {
     }
     // Looks up the ID's resource name so the message reads as package:type/name.
     String missingId = rootView.getResources().getResourceName(id);
-    NullThrower.throwNpe("Missing required view with ID: ".concat(missingId));
-    // Reached only if throwNpe returns.
+    NullThrower.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    // Reached only if throwNullPointer returns.
     return null;
   }
 }

@@ -107,7 +107,7 @@ public final class DialogDisclaimerBinding implements ViewBinding {
     }
     // Turns the numeric ID into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    NullThrower.throwNpe("Missing required view with ID: ".concat(missingId));
+    NullThrower.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -78,7 +78,7 @@ public final class DialogEpisodeRightBinding implements ViewBinding {
     }
     // Uses the resource name of the missing ID in the message.
     String missingId = rootView.getResources().getResourceName(id);
-    NullThrower.throwNpe("Missing required view with ID: ".concat(missingId));
+    NullThrower.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -121,7 +121,7 @@ public final class DialogNeedFilmTipBinding implements ViewBinding {
     // getResourceName returns the "package:type/entry" form and throws Resources.NotFoundException
     // for an ID these resources do not know.
     String missingId = rootView.getResources().getResourceName(id);
-    NullThrower.throwNpe("Missing required view with ID: ".concat(missingId));
+    NullThrower.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -128,7 +128,7 @@ public final class DialogPlayerCacheBinding implements ViewBinding {
     }
     // The message names the missing view by resource name rather than by its integer ID.
     String missingId = rootView.getResources().getResourceName(id);
-    NullThrower.throwNpe("Missing required view with ID: ".concat(missingId));
+    NullThrower.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -93,7 +93,7 @@ public final class DialogPlayerMoreBinding implements ViewBinding {
     }
     // The failure message carries the resource name of the missing view.
     String missingId = rootView.getResources().getResourceName(id);
-    NullThrower.throwNpe("Missing required view with ID: ".concat(missingId));
+    NullThrower.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

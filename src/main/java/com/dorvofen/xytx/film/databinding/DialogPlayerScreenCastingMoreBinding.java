@@ -109,7 +109,7 @@ public final class DialogPlayerScreenCastingMoreBinding implements ViewBinding {
     }
     // Reports the first missing view by resource name.
     String missingId = rootView.getResources().getResourceName(id);
-    NullThrower.throwNpe("Missing required view with ID: ".concat(missingId));
+    NullThrower.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -115,7 +115,7 @@ public final class DialogReportBinding implements ViewBinding {
     }
     // id holds the ID that failed, turned into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    NullThrower.throwNpe("Missing required view with ID: ".concat(missingId));
+    NullThrower.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

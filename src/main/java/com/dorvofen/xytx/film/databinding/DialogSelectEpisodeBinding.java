@@ -82,7 +82,7 @@ public final class DialogSelectEpisodeBinding implements ViewBinding {
       return new DialogSelectEpisodeBinding((LinearLayout) rootView, ivClose, rvEpisode);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    NullThrower.fail("Missing required view with ID: ".concat(missingId));
+    NullThrower.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -70,7 +70,7 @@ public final class DialogSpeedRightBinding implements ViewBinding {
       return new DialogSpeedRightBinding((LinearLayout) rootView, rvSpeed);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    NullThrower.fail("Missing required view with ID: ".concat(missingId));
+    NullThrower.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

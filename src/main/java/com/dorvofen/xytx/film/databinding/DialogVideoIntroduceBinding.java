@@ -159,8 +159,8 @@ public final class DialogVideoIntroduceBinding implements ViewBinding {
     // getResourceName turns the numeric ID into a "package:type/entry" name for the message. It
     // throws Resources.NotFoundException if the ID is unknown to these resources.
     String missingId = rootView.getResources().getResourceName(id);
-    NullThrower.fail("Missing required view with ID: ".concat(missingId));
-    // This line is reached only if NullThrower.fail returns normally.
+    NullThrower.throwNullPointer("Missing required view with ID: ".concat(missingId));
+    // This line is reached only if NullThrower.throwNullPointer returns normally.
     return null;
   }
 }
