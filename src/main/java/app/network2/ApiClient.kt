@@ -1,16 +1,16 @@
 package app.network2
 
 import android.util.ArrayMap
-import app.converter.DefaultConverters
-import app.metadata.MetadataAdapterFactory
-import app.moshiconverter.MoshiConverters
 import com.squareup.moshi.Moshi
-import org.dradanix.ioliya.base.ext.ViewExt
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import org.dradanix.ioliya.base.ext.appContext
 import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Converter
 import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -32,13 +32,13 @@ class ApiClient {
      */
     private fun configureRetrofit(builder: Retrofit.Builder) {
         // 添加转换器工厂
-        adapterFactories.add(DefaultConverters.createDefault())
-        // Added after DefaultConverters. Retrofit asks factories in order, so the default
+        adapterFactories.add(ScalarsConverterFactory.create())
+        // Added after ScalarsConverterFactory. Retrofit asks factories in order, so the default
         // converters get first say.
         adapterFactories.add(
-            MoshiConverters.createMoshi(
+            MoshiConverterFactory.create(
                 Moshi.Builder().add(ObjectAdapterFactory()).add(
-                    MetadataAdapterFactory()
+                    KotlinJsonAdapterFactory()
                 ).build()
             )
         )
@@ -125,15 +125,16 @@ class ApiClient {
      * @param c 服务类
      * @return 服务实例
      */
-    fun getService(c: Class<Any>): Any? {
+    fun <T : Any> getService(c: Class<T>): T {
         val cacheKey = cacheKey(c)
-        return serviceCache[cacheKey] ?: retrofit.create(c).also {
+        @Suppress("UNCHECKED_CAST")
+        return serviceCache[cacheKey] as T? ?: retrofit.create(c).also {
             serviceCache[cacheKey] = it
         }
     }
 
     private fun createCache(): Cache {
-        val cacheFile = File(ViewExt.appContext.cacheDir, "httpCache")
+        val cacheFile = File(appContext.cacheDir, "httpCache")
         // 50 × 1024 × 1024 = 52,428,800 bytes.
         val cacheSize = 50L * 1024 * 1024 // 50MB
         return Cache(cacheFile, cacheSize)
@@ -149,9 +150,10 @@ class ApiClient {
 
     /**
      * 获取API基础URL
+     * The system property film.api.baseUrl points the app at another server.
      * @return API基础URL
      */
     fun getBaseUrl(): String {
-        return "https://app.example/api/"
+        return System.getProperty("film.api.baseUrl", "https://app.example/api/")
     }
 }

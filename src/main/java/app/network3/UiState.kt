@@ -14,7 +14,7 @@ sealed class UiState {
 
     data class Error(
         val code: Int,
-        val msg: String,
+        val message: String,
         val tag: String?,
     ) : UiState()
 }

@@ -18,10 +18,10 @@ public final class NullSafeJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public Object fromJson(JsonReader reader) {
+    public Object fromJson(JsonReader reader) throws IOException {
         // A NULL token is handled by the reader itself and the delegate is skipped.
-        if (reader.OooOOOo() == JsonReader.Token.NULL) {
-            return reader.OooOOO0();
+        if (reader.peek() == JsonReader.Token.NULL) {
+            return reader.nextNull();
         } else {
             return delegate.fromJson(reader);
         }
@@ -31,7 +31,7 @@ public final class NullSafeJsonAdapter extends JsonAdapter {
     public void toJson(JsonWriter writer, Object value) throws IOException {
         // A null value is written by the writer directly and never reaches the delegate.
         if (value == null) {
-            writer.OooOO0();
+            writer.nullValue();
         } else {
             delegate.toJson(writer, value);
         }

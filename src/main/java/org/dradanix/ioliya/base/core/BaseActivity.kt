@@ -21,7 +21,6 @@ import androidx.viewbinding.ViewBinding
 import components.ClickListener
 import components.ComponentsHolder
 import components.EmptyContent
-import components.EmptyContentLegacy
 import components.OffsetListener
 import java.lang.reflect.ParameterizedType
 import org.dradanix.ioliya.base.R
@@ -47,7 +46,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     open fun onInsetsChanged(left: Int, top: Int, right: Int, bottom: Int) {}
 
-    lateinit var mBinding: VB
+    lateinit var binding: VB
 
     lateinit var baseBinding: ActivityBaseBinding
 
@@ -55,7 +54,9 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     lateinit var mContext: Context
 
-    lateinit var fragmentActivity: FragmentActivity
+    private lateinit var fragmentActivity: FragmentActivity
+
+    fun getFragmentActivity(): FragmentActivity = fragmentActivity
 
     private var loading: Boolean = false
 
@@ -181,7 +182,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         // invoked with a null receiver because it is static.
         val method = aClass.getMethod("inflate", LayoutInflater::class.java)
         val binding = method.invoke(null, layoutInflater) as VB
-        mBinding = binding
+        this.binding = binding
 
         if (hasTitleBar) {
             this.baseBinding = ActivityBaseBinding.inflate(layoutInflater)
@@ -206,22 +207,22 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
             // pageStateView is initialized only here and in the matching branch below. The page
             // state methods therefore need setLoading(true) before inflation.
             if (loading) {
-                pageStateView = ComponentsHolder(mBinding.root, DefaultClickListener())
+                pageStateView = ComponentsHolder(binding.root, DefaultClickListener())
                 baseBinding.root.addView(pageStateView.rootView, matchParams)
             } else {
-                baseBinding.root.addView(mBinding.root, matchParams)
+                baseBinding.root.addView(binding.root, matchParams)
             }
             // With a title bar the listener sits on the outer root, and the status bar gap is
             // filled by resizing viewStatusBar.
             initStatusBar(baseBinding.root)
             setContentView(baseBinding.root)
         } else {
-            initStatusBar(mBinding.root)
+            initStatusBar(binding.root)
             if (loading) {
-                pageStateView = ComponentsHolder(mBinding.root, DefaultClickListener())
+                pageStateView = ComponentsHolder(binding.root, DefaultClickListener())
                 setContentView(pageStateView.rootView)
             } else {
-                setContentView(mBinding.root)
+                setContentView(binding.root)
             }
         }
     }
@@ -257,7 +258,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
      */
     fun showEmpty(content: String, image: Int) {
         clearPageState()
-        pageStateView.showState(ViewType.EMPTY) { emptyContent: EmptyContentLegacy ->
+        pageStateView.showState(ViewType.EMPTY) { emptyContent: EmptyContent ->
             bindEmptyContentLegacy(content, image, emptyContent)
         }
     }
@@ -265,7 +266,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     private fun bindEmptyContentLegacy(
         content: String,
         image: Int,
-        emptyContent: EmptyContentLegacy
+        emptyContent: EmptyContent
     ) {
         emptyContent.content = content
         // -1 keeps whatever image the empty view already has.

@@ -11,16 +11,16 @@ import androidx.viewbinding.ViewBinding
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.Objects
-import status.ComponentsHolder
-import status.OnStatusClickListener
+import components.ClickListener
+import components.ComponentsHolder
 
 /**
  * Fragment base that inflates its ViewBinding from the generic type argument.
  */
 abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
-    private var binding: ViewBinding? = null
+    private var viewBinding: ViewBinding? = null
     private lateinit var mContext: Context //上下文
-    private lateinit var fragmentActivity: FragmentActivity //Activity
+    lateinit var fragmentActivity: FragmentActivity //Activity
     //loading是否初始化（初始化一次之后不能再初始化）
     protected var loaded = false
 
@@ -35,9 +35,9 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
     /**
      * Throws IllegalStateException before onCreateView has run.
      */
-    fun getBinding(): ViewBinding {
-        return checkNotNull(binding)
-    }
+    @Suppress("UNCHECKED_CAST")
+    val binding: VB
+        get() = checkNotNull(viewBinding) as VB
 
     /**
      * lateinit: this throws before onAttach has set it.
@@ -57,22 +57,14 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
         return type as? Class<*> ?: error("泛型参数必须继承自 ViewBinding")
     }
 
-    fun setFragmentActivity(activity: FragmentActivity) {
-        this.fragmentActivity = activity
-    }
-
     fun setContext(context: Context) {
         this.mContext = context
-    }
-
-    fun getFragmentActivity(): FragmentActivity {
-        return fragmentActivity
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         setContext(context)
-        setFragmentActivity(requireActivity())
+        fragmentActivity = requireActivity()
         onAttached()
     }
 
@@ -88,11 +80,11 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = inflateBinding()
-        var view = binding!!.root
+        viewBinding = inflateBinding()
+        var view = viewBinding!!.root
         //需要载入错误页面等状态页道路直接传入了要被控制的真实view
         if (statusEnabled) {
-            statusLayout = ComponentsHolder(Objects.requireNonNull(binding!!.root), object : OnStatusClickListener {
+            statusLayout = ComponentsHolder(Objects.requireNonNull(viewBinding!!.root), object : ClickListener {
                 override fun onClick(v: View?) {
                     super.onClick(v)
                 }

@@ -1,9 +1,9 @@
 package org.dradanix.ioliya.base.core
 
 import androidx.viewbinding.ViewBinding
-import network.LoadEvent
-import network.Logger
+import app.network3.Logger
 import app.network3.NetworkMonitor
+import app.network3.UiState
 import org.dradanix.ioliya.base.ext.collectLatestWithLifecycle
 
 /**
@@ -25,39 +25,39 @@ abstract class BaseVMActivity<VM : BaseViewModel, V : ViewBinding> : BaseActivit
         super.onLayoutReady()
         // Collection starts only after super.onLayoutReady() returns, so the event handlers can
         // touch views. It is bound to the activity lifecycle.
-        getViewModel().events.collectLatestWithLifecycle(this@BaseVMActivity.lifecycle) {
+        getViewModel().getEvents().collectLatestWithLifecycle(this@BaseVMActivity.lifecycle) {
             // Subclasses react by overriding onLoading, onError and onCompleted. The handle
             // methods are private.
             when (it) {
-                is LoadEvent.Loading -> {
+                is UiState.Loading -> {
                     handleLoading(it)
                 }
 
-                is LoadEvent.ErrorEvent -> {
+                is UiState.Error -> {
                     handleError(it)
                 }
 
-                is LoadEvent.CompletedEvent -> {
+                is UiState.Completed -> {
                     handleCompleted(it)
                 }
             }
         }
     }
 
-    private fun handleCompleted(it: LoadEvent.CompletedEvent) {
+    private fun handleCompleted(it: UiState.Completed) {
         onCompleted(it)
     }
 
-    private fun handleError(it: LoadEvent.ErrorEvent) {
+    private fun handleError(it: UiState.Error) {
         onError(it)
     }
 
-    private fun handleLoading(it: LoadEvent.Loading) {
-        Logger.logError("BaseVMActivity observer", "loading=${it.isLoading}, tag=${it.tag}")
+    private fun handleLoading(it: UiState.Loading) {
+        Logger.logError("BaseVMActivity observer", "loading=${it.loading}, tag=${it.tag}")
         onLoading(it)
     }
 
-    private fun consumeError(it: LoadEvent.ErrorEvent) {
+    private fun consumeError(it: UiState.Error) {
         it.code
     }
 
@@ -65,16 +65,16 @@ abstract class BaseVMActivity<VM : BaseViewModel, V : ViewBinding> : BaseActivit
         Logger.logError("onNetworkChanged", "onNetworkChanged：网络状况---${available}")
     }
 
-    open fun onLoading(it: LoadEvent.Loading) {
-        Logger.logError("observer", "loading=${it.isLoading}, tag=${it.tag}")
+    open fun onLoading(it: UiState.Loading) {
+        Logger.logError("observer", "loading=${it.loading}, tag=${it.tag}")
     }
 
-    open fun onError(it: LoadEvent.ErrorEvent) {
+    open fun onError(it: UiState.Error) {
         Logger.logError("observer", "onError=${it.code}---${it.message},---tag=${it.tag}")
         consumeError(it)
     }
 
-    open fun onCompleted(it: LoadEvent.CompletedEvent) {
+    open fun onCompleted(it: UiState.Completed) {
         Logger.logError("observer", "completed hasError=${it.hasError}, tag=${it.tag}")
     }
 
@@ -82,11 +82,11 @@ abstract class BaseVMActivity<VM : BaseViewModel, V : ViewBinding> : BaseActivit
         super.onStart()
         // Registered here and removed in onStop, so network callbacks arrive only between start
         // and stop.
-        NetworkMonitor.instance.addConnectionListener(networkListener)
+        NetworkMonitor.addConnectionListener(networkListener)
     }
 
     override fun onStop() {
         super.onStop()
-        NetworkMonitor.instance.removeConnectionListener(networkListener)
+        NetworkMonitor.removeConnectionListener(networkListener)
     }
 }

@@ -1,8 +1,8 @@
 package org.dradanix.ioliya.base.core
 
 import androidx.viewbinding.ViewBinding
-import network.LoadEvent
-import network.Logger
+import app.network3.Logger
+import app.network3.UiState
 import org.dradanix.ioliya.base.ext.collectLatestWithLifecycle
 
 /**
@@ -17,40 +17,40 @@ abstract class BaseVMFragment<VM : BaseViewModel, V : ViewBinding> : BaseBinding
         super.initData()
         viewLifecycleOwner.lifecycle
         // Events are collected with the fragment's own lifecycle
-        getViewModel().events.collectLatestWithLifecycle(lifecycle) {
+        getViewModel().getEvents().collectLatestWithLifecycle(lifecycle) {
             // Each event type goes to an open hook. The default hooks only log, so subclasses
             // override them to react.
             when (it) {
 
-                is LoadEvent.Loading -> {
+                is UiState.Loading -> {
                     onLoading(it)
                 }
 
-                is LoadEvent.ErrorEvent -> {
+                is UiState.Error -> {
                     onError(it)
                 }
 
-                is LoadEvent.CompletedEvent -> {
+                is UiState.Completed -> {
                     onCompleted(it)
                 }
             }
         }
     }
 
-    private fun consumeError(it: LoadEvent.ErrorEvent) {
+    private fun consumeError(it: UiState.Error) {
         it.code
     }
 
-    open fun onLoading(it: LoadEvent.Loading) {
-        Logger.logError("BaseVMFragment observer", "loading=${it.isLoading}, tag=${it.tag}")
+    open fun onLoading(it: UiState.Loading) {
+        Logger.logError("BaseVMFragment observer", "loading=${it.loading}, tag=${it.tag}")
     }
 
-    open fun onError(it: LoadEvent.ErrorEvent) {
+    open fun onError(it: UiState.Error) {
         Logger.logError("BaseVMFragment observer", "error=${it.code}---${it.message}---tag=${it.tag}")
         consumeError(it)
     }
 
-    open fun onCompleted(it: LoadEvent.CompletedEvent) {
+    open fun onCompleted(it: UiState.Completed) {
         Logger.logError("BaseVMFragment observer", "completed hasError=${it.hasError}, tag=${it.tag}")
     }
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 /**
@@ -57,3 +58,39 @@ fun <T> Flow<T>.collectWithLifecycle(
         flowWithLifecycle(lifecycle, minActiveState).collect { onEach(it) }
     }
 }
+
+/**
+ * 只收集最后一个元素（同 collectLastWithLifecycle）
+ */
+fun <T> Flow<T>.collectLatestWithLifecycle(
+    lifecycle: Lifecycle,
+    minActiveState: Lifecycle.State = Lifecycle.State.STARTED,
+    action: suspend (T) -> Unit
+) = collectLastWithLifecycle(lifecycle, minActiveState, action)
+
+/**
+ * 只收集最后一个元素，绑定到lifecycleOwner（同 collectLastWithLifecycle）
+ */
+fun <T> Flow<T>.collectWithOwner(
+    lifecycleOwner: LifecycleOwner,
+    minActiveState: Lifecycle.State = Lifecycle.State.STARTED,
+    action: suspend (T) -> Unit
+) = collectLastWithLifecycle(lifecycleOwner, minActiveState, action)
+
+/**
+ * 收集事件：每个值都按顺序处理（同 collectWithLifecycle）
+ */
+fun <T> Flow<T>.collectEventWithLifecycle(
+    lifecycle: Lifecycle,
+    minActiveState: Lifecycle.State = Lifecycle.State.STARTED,
+    onEach: suspend (T) -> Unit
+) = collectWithLifecycle(lifecycle, minActiveState, onEach)
+
+/**
+ * 收集状态，跳过与上一个相同的值
+ */
+fun <T> Flow<T>.collectDistinctWithLifecycle(
+    lifecycle: Lifecycle,
+    minActiveState: Lifecycle.State = Lifecycle.State.STARTED,
+    onEach: suspend (T) -> Unit
+) = distinctUntilChanged().collectWithLifecycle(lifecycle, minActiveState, onEach)

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExt")
+
 package org.dradanix.ioliya.base.ext
 
 import android.annotation.SuppressLint
@@ -32,18 +34,18 @@ fun View.setDebouncedClickListener(
  * 当系统资源的高度不小于应用资源的高度，且系统版本低于Q或参数`correctDef`为"status_bar_height"时，
  * 直接返回系统资源的高度，否则按两者的屏幕密度换算应用资源的高度
  * */
-fun getStatusBarHeight(context: Context, correctDef: String = "status_bar_height"): Int {
+fun Context.getStatusBarHeight(correctDef: String = "status_bar_height"): Int {
     var statusBarHeight = 0
     try {
         val resourceId = Resources.getSystem().getIdentifier("status_bar_height", "dimen", "android")
         if (resourceId > 0) {
-            val correctSize = context.resources.getDimensionPixelSize(resourceId)
+            val correctSize = resources.getDimensionPixelSize(resourceId)
             val curSize = Resources.getSystem().getDimensionPixelSize(resourceId).toFloat()
             // curSize comes from system resources and correctSize from app resources.
             if (curSize >= correctSize && (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || correctDef == "status_bar_height")) {
                 statusBarHeight = curSize.toInt()
             } else {
-                val density = context.resources.displayMetrics.density
+                val density = resources.displayMetrics.density
                 // Example: 72 app px at system density 3.0 and app density 2.75 gives 78.55,
                 // rounded to 79.
                 var curPx = correctSize * Resources.getSystem().displayMetrics.density

@@ -1,0 +1,12 @@
+@file:JvmName("ContextExt")
+
+package org.dradanix.ioliya.base.ext
+
+import android.content.Context
+
+/**
+ * 在当前Context上显示一条短提示（见 ToastExt.showToast）
+ */
+fun Context.showToast(msg: String) {
+    showToast(this, msg)
+}

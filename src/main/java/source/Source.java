@@ -1,0 +1,5 @@
+package source;
+
+/** Where a holder's items came from; IterableHolder keeps its owner's. */
+public interface Source {
+}
