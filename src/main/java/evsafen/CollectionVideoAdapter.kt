@@ -10,11 +10,11 @@ import com.dorvofen.xytx.film.DrawableRes
 import com.dorvofen.xytx.film.bean.CollectionEntity
 import com.dorvofen.xytx.film.databinding.CollectionItemVideoBinding
 
-import imageloader.ImageLoader
+import image.ImageLoader
 
-import baseadapter.AdapterUpdater
+import adapter.AdapterUpdater
 
-class CollectionVideoAdapter(val context : Context) : AdapterUpdater(){
+class CollectionVideoAdapter(val context : Context) : AdapterUpdater<Any, RecyclerView.ViewHolder>(){
 
     /**
      * attachToRoot is false; RecyclerView attaches the row view itself.

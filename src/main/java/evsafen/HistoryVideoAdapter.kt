@@ -10,11 +10,11 @@ import com.dorvofen.xytx.film.DrawableRes
 import com.dorvofen.xytx.film.bean.WatchHistoryEntity
 import com.dorvofen.xytx.film.databinding.HistoryItemVideoBinding
 
-import imageloader.ImageLoader
+import image.ImageLoader
 
-import baseadapter.AdapterUpdater
+import adapter.AdapterUpdater
 
-class HistoryVideoAdapter(val context : Context) : AdapterUpdater(){
+class HistoryVideoAdapter(val context : Context) : AdapterUpdater<Any, RecyclerView.ViewHolder>(){
 
     /**
      * The binding is inflated with attachToRoot false because RecyclerView attaches the row view

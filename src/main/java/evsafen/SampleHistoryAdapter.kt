@@ -10,11 +10,11 @@ import com.dorvofen.xytx.film.DrawableRes
 import com.dorvofen.xytx.film.bean.WatchHistoryEntity
 import com.dorvofen.xytx.film.databinding.SampleHistoryItemBinding
 
-import imageloader.ImageLoader
+import image.ImageLoader
 
-import baseadapter.AdapterUpdater
+import adapter.AdapterUpdater
 
-class SampleHistoryAdapter(val context : Context) : AdapterUpdater(){
+class SampleHistoryAdapter(val context : Context) : AdapterUpdater<Any, RecyclerView.ViewHolder>(){
 
     /**
      * Inflated with attachToRoot false because RecyclerView adds the item view to the list itself.

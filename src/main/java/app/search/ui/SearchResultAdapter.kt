@@ -11,7 +11,7 @@ import image.ImageLoader
 import adapter.AdapterUpdater
 
 class SearchResultAdapter(private val context: Context) :
-    AdapterUpdater<SearchResultAdapter.SearchResultViewHolder, SearchResultEntity>() {
+    AdapterUpdater<SearchResultEntity, SearchResultAdapter.SearchResultViewHolder>() {
     /**
      * Shown in every row's subtitle; it is a plain field, so changing it does not redraw rows
      * already bound.

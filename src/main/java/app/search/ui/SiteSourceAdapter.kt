@@ -12,7 +12,7 @@ import com.dorvofen.xytx.film.databinding.SearchSiteSourceItemBinding
 import adapter.AdapterUpdater
 
 class SiteSourceAdapter(context: Context) :
-    AdapterUpdater<SiteSourceAdapter.SiteSourceViewHolder, WebSiteEntity>() {
+    AdapterUpdater<WebSiteEntity, SiteSourceAdapter.SiteSourceViewHolder>() {
     private val context = context
     val checkedTextColor = ContextCompat.getColor(context, ColorRes.white)
     private val uncheckedTextColor = ContextCompat.getColor(context, ColorRes.color_868686)
@@ -47,7 +47,7 @@ class SiteSourceAdapter(context: Context) :
         holder: SiteSourceViewHolder,
         position: Int,
         entity: WebSiteEntity?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // Any non-empty payload, whatever its value, means only the checked state changed, so only
         // the background and text color are redrawn.

@@ -10,9 +10,9 @@ import com.dorvofen.xytx.film.DrawableRes
 import com.dorvofen.xytx.film.bean.CloudSourceNameEntity
 import com.dorvofen.xytx.film.databinding.PlayerCloudSourceItemBinding
 
-import baseadapter.AdapterUpdater
+import adapter.AdapterUpdater
 
-class CloudSourceAdapter(val context : Context) : AdapterUpdater() {
+class CloudSourceAdapter(val context : Context) : AdapterUpdater<Any, RecyclerView.ViewHolder>() {
 
     /**
      * Position of the checked source, or -1 before any is checked; set by selectPosition and by

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorvofen.xytx.film.bean.VideoEpisodeEntity
 import com.dorvofen.xytx.film.databinding.VideoItemEpisodeBinding
 
-import baseadapter.AdapterUpdater
+import adapter.AdapterUpdater
 
-class EpisodeAdapter : AdapterUpdater() {
+class EpisodeAdapter : AdapterUpdater<Any, RecyclerView.ViewHolder>() {
 
     class EpisodeViewHolder(
         group : ViewGroup,
@@ -31,7 +31,7 @@ class EpisodeAdapter : AdapterUpdater() {
         holder: androidx.recyclerview.widget.RecyclerView.ViewHolder,
         position: Int,
         item: Any?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         bindPayload(holder as EpisodeViewHolder,position,item as VideoEpisodeEntity?,payloads)
     }

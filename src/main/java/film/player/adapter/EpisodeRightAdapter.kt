@@ -4,11 +4,11 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import base.AdapterUpdater
+import adapter.AdapterUpdater
 import com.dorvofen.xytx.film.bean.VideoEpisodeEntity
 import com.dorvofen.xytx.film.databinding.ItemEpisodeRightBinding
 
-class EpisodeRightAdapter : AdapterUpdater() {
+class EpisodeRightAdapter : AdapterUpdater<Any, RecyclerView.ViewHolder>() {
     var checkedPosition = -1
 
     class EpisodeRightViewHolder(
@@ -16,11 +16,11 @@ class EpisodeRightAdapter : AdapterUpdater() {
             ItemEpisodeRightBinding.inflate(LayoutInflater.from(group.context), group, false)
     ) : RecyclerView.ViewHolder(binding.root)
 
-    override fun convert(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
         bindEpisode(holder as EpisodeRightViewHolder, position, item as VideoEpisodeEntity?)
     }
 
-    override fun convertWithPayloads(
+    override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
         item: Any?,
@@ -48,7 +48,7 @@ class EpisodeRightAdapter : AdapterUpdater() {
             holder.binding.tvEpisode.isSelected = entity.checked
             return
         }
-        super.convertWithPayloads(holder, position, entity, payloads)
+        super.onBindViewHolder(holder, position, entity, payloads)
     }
 
     fun bindEpisode(
@@ -68,7 +68,7 @@ class EpisodeRightAdapter : AdapterUpdater() {
         }
     }
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         context: Context,
         group: ViewGroup,
         viewType: Int

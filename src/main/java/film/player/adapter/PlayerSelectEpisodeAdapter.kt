@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import base.AdapterUpdater
+import adapter.AdapterUpdater
 import com.dorvofen.xytx.film.ColorRes
 import com.dorvofen.xytx.film.DrawableRes
 import com.dorvofen.xytx.film.bean.VideoEpisodeEntity
@@ -14,7 +14,7 @@ import com.dorvofen.xytx.film.databinding.PlayerSelectEpisodeItemBinding
 /**
  * Episode grid adapter. Both text colors are resolved once here because the context never changes.
  */
-class PlayerSelectEpisodeAdapter(val context: Context) : AdapterUpdater() {
+class PlayerSelectEpisodeAdapter(val context: Context) : AdapterUpdater<Any, RecyclerView.ViewHolder>() {
     val checkedTextColor = ContextCompat.getColor(context, ColorRes.white)
     val uncheckedTextColor = ContextCompat.getColor(context, ColorRes.color_868686)
     /**
@@ -28,11 +28,11 @@ class PlayerSelectEpisodeAdapter(val context: Context) : AdapterUpdater() {
             PlayerSelectEpisodeItemBinding.inflate(LayoutInflater.from(group.context), group, false)
     ) : RecyclerView.ViewHolder(binding.root)
 
-    override fun convert(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
         bindEpisode(holder as PlayerSelectEpisodeViewHolder, position, item as VideoEpisodeEntity?)
     }
 
-    override fun convertWithPayloads(
+    override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
         item: Any?,
@@ -68,7 +68,7 @@ class PlayerSelectEpisodeAdapter(val context: Context) : AdapterUpdater() {
             }
         }
         // Reached for both empty and non-empty payloads, because the branch above does not return.
-        super.convertWithPayloads(holder, position, entity, payloads)
+        super.onBindViewHolder(holder, position, entity, payloads)
     }
 
     fun bindEpisode(
@@ -99,7 +99,7 @@ class PlayerSelectEpisodeAdapter(val context: Context) : AdapterUpdater() {
     }
 
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         context: Context,
         group: ViewGroup,
         viewType: Int

@@ -11,9 +11,9 @@ import com.dorvofen.xytx.film.ColorRes
 import com.dorvofen.xytx.film.bean.PlayerSpeedEntity
 import com.dorvofen.xytx.film.databinding.PlayerLandSpeedAdapterBinding
 
-import baseadapter.AdapterUpdater
+import adapter.AdapterUpdater
 
-class PlayerSpeedAdapter(val context : Context) : AdapterUpdater(){
+class PlayerSpeedAdapter(val context : Context) : AdapterUpdater<Any, RecyclerView.ViewHolder>(){
 
     /**
      * Index of the speed shown in orange, or -1 before any is checked.
@@ -38,7 +38,7 @@ class PlayerSpeedAdapter(val context : Context) : AdapterUpdater(){
         holder: androidx.recyclerview.widget.RecyclerView.ViewHolder,
         position: Int,
         item: Any?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         bindPayload(holder as PlayerSpeedViewHolder,position,item as PlayerSpeedEntity?,payloads)
     }

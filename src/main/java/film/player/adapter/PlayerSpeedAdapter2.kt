@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import base.AdapterUpdater
+import adapter.AdapterUpdater
 import com.dorvofen.xytx.film.ColorRes
 import com.dorvofen.xytx.film.bean.PlayerSpeedEntity
 import com.dorvofen.xytx.film.databinding.PlayerMoreSpeedAdapterBinding
 
-class PlayerSpeedAdapter2(val context: Context) : AdapterUpdater() {
+class PlayerSpeedAdapter2(val context: Context) : AdapterUpdater<Any, RecyclerView.ViewHolder>() {
     var checkedPosition = -1
 
     class PlayerSpeedViewHolder(
@@ -18,11 +18,11 @@ class PlayerSpeedAdapter2(val context: Context) : AdapterUpdater() {
             PlayerMoreSpeedAdapterBinding.inflate(LayoutInflater.from(group.context), group, false)
     ) : RecyclerView.ViewHolder(binding.root)
 
-    override fun convert(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, item: Any?) {
         bindSpeed(holder as PlayerSpeedViewHolder, position, item as PlayerSpeedEntity?)
     }
 
-    override fun convertWithPayloads(
+    override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
         item: Any?,
@@ -56,7 +56,7 @@ class PlayerSpeedAdapter2(val context: Context) : AdapterUpdater() {
             }
             return
         }
-        super.convertWithPayloads(holder, position, entity, payloads)
+        super.onBindViewHolder(holder, position, entity, payloads)
     }
 
     fun bindSpeed(
@@ -80,7 +80,7 @@ class PlayerSpeedAdapter2(val context: Context) : AdapterUpdater() {
     }
 
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         context: Context,
         group: ViewGroup,
         viewType: Int

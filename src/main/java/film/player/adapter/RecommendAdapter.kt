@@ -10,11 +10,11 @@ import com.dorvofen.xytx.film.DrawableRes
 import com.dorvofen.xytx.film.bean.CategoryFilmEntity
 import com.dorvofen.xytx.film.databinding.PlayerRecommendLayoutItemBinding
 
-import imageloader.ImageLoader
+import image.ImageLoader
 
-import baseadapter.AdapterUpdater
+import adapter.AdapterUpdater
 
-class RecommendAdapter(val context : Context) : AdapterUpdater(){
+class RecommendAdapter(val context : Context) : AdapterUpdater<Any, RecyclerView.ViewHolder>(){
 
 
     /**

@@ -118,13 +118,14 @@ public final class PlayerSpeedDialog {
             // Reads the entity from the adapter's own items, so position indexes that list, not
             // speeds.
             PlayerSpeedEntity playerSpeedEntity = (PlayerSpeedEntity) getSpeedAdapter().getItems().get(position);
-            ContextExt.showText(this.context, String.valueOf(playerSpeedEntity.getSpeedText()));
+            ContextExt.showToast(this.context, String.valueOf(playerSpeedEntity.getSpeedText()));
             this.getSpeedAdapter().selectSpeed(position);
             // The callback gets the tapped entity's speed; the sheet closes after every pick.
             this.onSpeedChanged.invoke(playerSpeedEntity.getSpeed());
             this.dialog.dismiss();
         });
-        getSpeedAdapter().submitList(this.speeds, () -> {
+        getSpeedAdapter().submitList(this.speeds);
+        {
             int currentIndex = -1;
             Iterator iterator = this.speeds.iterator();
             int index = 0;
@@ -142,7 +143,7 @@ public final class PlayerSpeedDialog {
 
             // No match leaves -1, coerced to 0, so the first entry is highlighted.
             this.getSpeedAdapter().selectSpeed(RangesKt.coerceAtLeast(currentIndex, 0));
-        });
+        }
     }
 
     /**

@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.core.view.WindowCompat
@@ -45,6 +44,7 @@ import film.player.adapter.PlayerSelectEpisodeAdapter
 import film.player.adapter.RecommendAdapter
 import kotlinx.coroutines.launch
 import org.dradanix.ioliya.base.ext.collectLastWithLifecycle
+import org.dradanix.ioliya.base.ext.showToast
 import unnamed.VideoPlayer
 
 /**
@@ -102,8 +102,8 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity<PlayerVideoVM, ActivityPlay
     /** Shows the timeout panel when a play URL has not become ready in time. */
     private val handler = Handler(Looper.getMainLooper())
     private val loadTimeout = Runnable {
-        mBinding.loadingView.isVisible = false
-        mBinding.timeoutLayout.isVisible = true
+        binding.loadingView.isVisible = false
+        binding.timeoutLayout.isVisible = true
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -112,34 +112,33 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity<PlayerVideoVM, ActivityPlay
         filmSiteId = intent.getStringExtra("film_site_id").orEmpty()
         filmId = intent.getStringExtra("film_id").orEmpty()
 
-        mBinding.tvVideoName.text = filmName
+        binding.tvVideoName.text = filmName
         videoPlayer = VideoPlayer(this)
-        videoPlayer.setPlayerView(mBinding.playerView)
+        videoPlayer.setPlayerView(binding.playerView)
         videoPlayer.callback = this
 
-        mBinding.controllerRoot.callback = this
-        mBinding.controllerRoot.setTitle(filmName)
-        mBinding.controllerRoot.setSpeedText(speedText(speed))
-        mBinding.controllerRoot.setFullscreen(false)
+        binding.controllerRoot.callback = this
+        binding.controllerRoot.setTitle(filmName)
+        binding.controllerRoot.setFullscreen(false)
 
         gestureController = GestureController(
             this, videoPlayer,
-            mBinding.brightnessLayout, mBinding.brightnessTxt,
-            mBinding.volumeLayout, mBinding.volumeTxt,
-            mBinding.seekLayout, mBinding.seekTxt, mBinding.seekTargetTxt
+            binding.brightnessLayout, binding.brightnessTxt,
+            binding.volumeLayout, binding.volumeTxt,
+            binding.seekLayout, binding.seekTxt, binding.seekTargetTxt
         )
         gestureController.listener = this
-        mBinding.gestureView.setOnTouchListener(gestureController)
+        binding.gestureView.setOnTouchListener(gestureController)
 
-        mBinding.rvPlayerCloudSource.layoutManager =
+        binding.rvPlayerCloudSource.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        mBinding.rvPlayerCloudSource.adapter = cloudSourceAdapter
+        binding.rvPlayerCloudSource.adapter = cloudSourceAdapter
         cloudSourceAdapter.setOnItemClickListener { _, view, position ->
             if (ClickThrottle.shouldProcess(view.id) && position != sourceIndex) selectSource(position)
         }
 
-        mBinding.rvEpisode.layoutManager = GridLayoutManager(this, EPISODE_COLUMNS)
-        mBinding.rvEpisode.adapter = episodeAdapter
+        binding.rvEpisode.layoutManager = GridLayoutManager(this, EPISODE_COLUMNS)
+        binding.rvEpisode.adapter = episodeAdapter
         episodeAdapter.setOnItemClickListener { _, view, position ->
             if (!ClickThrottle.shouldProcess(view.id)) return@setOnItemClickListener
             // With more than 10 episodes the adapter shows the last cell as "···"; it opens them all.
@@ -150,8 +149,8 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity<PlayerVideoVM, ActivityPlay
             }
         }
 
-        mBinding.rvRecommend.layoutManager = GridLayoutManager(this, 3)
-        mBinding.rvRecommend.adapter = recommendAdapter
+        binding.rvRecommend.layoutManager = GridLayoutManager(this, 3)
+        binding.rvRecommend.adapter = recommendAdapter
         recommendAdapter.setOnItemClickListener { _, view, position ->
             if (!ClickThrottle.shouldProcess(view.id)) return@setOnItemClickListener
             val film = recommendAdapter.getItem(position) as CategoryFilmEntity
@@ -162,25 +161,25 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity<PlayerVideoVM, ActivityPlay
             )
         }
 
-        mBinding.tvIntroduce.setOnClickListener {
+        binding.tvIntroduce.setOnClickListener {
             filmDetails?.let {
                 VideoIntroduceDialog(it.name.ifEmpty { filmName }, it.filmInfo)
                     .show(supportFragmentManager, "VideoIntroduceDialog")
             }
         }
-        mBinding.tvEpisodeSelect.setOnClickListener { showEpisodeSheet() }
-        mBinding.tvCollection.setOnClickListener { toggleCollection() }
-        mBinding.tvShareVideo.setOnClickListener {
+        binding.tvEpisodeSelect.setOnClickListener { showEpisodeSheet() }
+        binding.tvCollection.setOnClickListener { toggleCollection() }
+        binding.tvShareVideo.setOnClickListener {
             lifecycleScope.launch { shareApkFromVideo(this@PlayerVideoActivity) }
         }
-        mBinding.tvTouPing.setOnClickListener { PlayerScreenCastingSheet(this) {}.show() }
-        mBinding.tvFullScreen.setOnClickListener { setFullscreen(true) }
-        mBinding.btnRetry.setOnClickListener { playEpisode(episodeIndex) }
-        mBinding.btnSwitchLine.setOnClickListener {
+        binding.tvTouPing.setOnClickListener { PlayerScreenCastingSheet(this) {}.show() }
+        binding.tvFullScreen.setOnClickListener { setFullscreen(true) }
+        binding.btnRetry.setOnClickListener { playEpisode(episodeIndex) }
+        binding.btnSwitchLine.setOnClickListener {
             val lines = cloudSourceAdapter.itemCount
             if (lines > 1) selectSource((sourceIndex + 1) % lines)
         }
-        mBinding.btnWatchAdForTime.setOnClickListener {
+        binding.btnWatchAdForTime.setOnClickListener {
             showRewardAd(1, "3", {}, { info ->
                 appEventHubs.rewardCommand.send(AdEvent.AddLookVideoTime("reward", info.networkPlacementId))
             }, {}, { code, msg -> Logger.logError("PlayerVideoActivity", "reward ad: $code $msg") })
@@ -218,16 +217,16 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity<PlayerVideoVM, ActivityPlay
     override fun initData() {
         viewModel.visitWebpage(filmHtmlLink, filmName, filmSiteId)
         viewModel.getRecommendFilm()
-        showNativeAd(mBinding.nativeAdView2, "11", {}, { _, _ -> })
+        showNativeAd(binding.nativeAdView2, "11", {}, { _, _ -> })
     }
 
     private fun showFilm(details: FilmDetailsEntity) {
         filmDetails = details
         val name = details.name.ifEmpty { filmName }
-        mBinding.tvVideoName.text = name
-        mBinding.controllerRoot.setTitle(name)
+        binding.tvVideoName.text = name
+        binding.controllerRoot.setTitle(name)
         val info = details.filmInfo
-        mBinding.tvLabel.text = listOf(info.year, info.area, info.type).filter { it.isNotEmpty() }
+        binding.tvLabel.text = listOf(info.year, info.area, info.type).filter { it.isNotEmpty() }
             .joinToString(" / ")
         collected = details.collect
         showCollected()
@@ -243,7 +242,7 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity<PlayerVideoVM, ActivityPlay
         episodes = sources[position].episodes
         episodes.forEach { it.checked = false }
         episodeAdapter.submitList(episodes.take(EPISODE_CELLS))
-        mBinding.tvEpisodeText.text = if (episodes.size > 1) "选集(${episodes.size})" else "选集"
+        binding.tvEpisodeText.text = if (episodes.size > 1) "选集(${episodes.size})" else "选集"
         playEpisode(if (episodeIndex in episodes.indices) episodeIndex else 0)
     }
 
@@ -253,14 +252,13 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity<PlayerVideoVM, ActivityPlay
         episodeAdapter.notifyItemRangeChanged(0, episodeAdapter.itemCount, 2)
         episodeIndex = index
         videoPlayer.pause()
-        mBinding.timeoutLayout.isVisible = false
-        mBinding.loadingView.isVisible = true
+        binding.timeoutLayout.isVisible = false
+        binding.loadingView.isVisible = true
         viewModel.visitPlayPage(episodes[index].url, filmSiteId)
     }
 
     private fun play(url: String) {
-        videoPlayer.setQualities(listOf(VideoQuality(url, "自动")), 0)
-        mBinding.controllerRoot.setQualityText(videoPlayer.currentQuality?.label.orEmpty())
+        videoPlayer.setQualities(listOf(VideoQuality(url)), 0)
         videoPlayer.loadUrl(url, !WatchTimeManager2.isStopped())
         handler.removeCallbacks(loadTimeout)
         handler.postDelayed(loadTimeout, LOAD_TIMEOUT_MS)
@@ -283,13 +281,13 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity<PlayerVideoVM, ActivityPlay
     }
 
     private fun showCollected() {
-        mBinding.tvCollection.text = if (collected) "已收藏" else "收藏"
+        binding.tvCollection.text = if (collected) "已收藏" else "收藏"
     }
 
     private fun setSpeed(value: Float) {
         speed = value
         videoPlayer.setSpeed(value)
-        mBinding.controllerRoot.setSpeedText(speedText(value))
+        binding.controllerRoot.setSpeedText(speedText(value))
     }
 
     private fun speedText(value: Float) = speeds.firstOrNull { it.speed == value }?.speedText ?: "${value}X"
@@ -303,21 +301,21 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity<PlayerVideoVM, ActivityPlay
         }
         val insets = WindowCompat.getInsetsController(window, window.decorView)
         if (full) insets.hide(WindowInsetsCompat.Type.systemBars()) else insets.show(WindowInsetsCompat.Type.systemBars())
-        val params = mBinding.flVideoContainer.layoutParams
+        val params = binding.flVideoContainer.layoutParams
         if (portraitVideoHeight == 0) portraitVideoHeight = params.height
         params.height = if (full) ViewGroup.LayoutParams.MATCH_PARENT else portraitVideoHeight
-        mBinding.flVideoContainer.layoutParams = params
-        mBinding.videoDetails.isVisible = !full
-        mBinding.controllerRoot.setFullscreen(full)
+        binding.flVideoContainer.layoutParams = params
+        binding.videoDetails.isVisible = !full
+        binding.controllerRoot.setFullscreen(full)
     }
 
     private fun showTimeExpired() {
         videoPlayer.pause()
-        mBinding.layoutTimeExpired.isVisible = true
+        binding.layoutTimeExpired.isVisible = true
     }
 
     private fun hideTimeExpired() {
-        mBinding.layoutTimeExpired.isVisible = false
+        binding.layoutTimeExpired.isVisible = false
         if (videoPlayer.url.isNotEmpty()) videoPlayer.play()
     }
 
@@ -348,11 +346,11 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity<PlayerVideoVM, ActivityPlay
     }
 
     override fun onSeeking(progress: Int) {
-        mBinding.controllerRoot.updateCurrentTime(progress, videoPlayer.duration2.coerceAtLeast(0))
+        binding.controllerRoot.updateCurrentTime(progress, videoPlayer.duration2.coerceAtLeast(0))
     }
 
     override fun onScrubStart2() {
-        mBinding.controllerRoot.show()
+        binding.controllerRoot.show()
     }
 
     override fun onBack() {
@@ -368,14 +366,13 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity<PlayerVideoVM, ActivityPlay
         if (qualities.size < 2) return
         val next = qualities[(qualities.indexOf(videoPlayer.currentQuality) + 1) % qualities.size]
         videoPlayer.switchQuality(next)
-        mBinding.controllerRoot.setQualityText(next.label)
     }
 
     override fun onMore() {
         PlayerSpeedDialog(this, speed, speeds, videoPlayer, { value ->
             setSpeed(value as Float)
         }, { label ->
-            Toast.makeText(this, "已举报：$label", Toast.LENGTH_SHORT).show()
+            showToast("已举报：$label")
         }).show()
     }
 
@@ -386,10 +383,10 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity<PlayerVideoVM, ActivityPlay
     // ---------------------------------------------------------------- gestures
 
     override fun onSingleTap() {
-        if (mBinding.controllerRoot.isShowing()) {
-            mBinding.controllerRoot.hideController()
+        if (binding.controllerRoot.isShowing()) {
+            binding.controllerRoot.hideController()
         } else {
-            mBinding.controllerRoot.show()
+            binding.controllerRoot.show()
         }
     }
 
@@ -401,8 +398,8 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity<PlayerVideoVM, ActivityPlay
 
     override fun onReady(url: String) {
         handler.removeCallbacks(loadTimeout)
-        mBinding.loadingView.isVisible = false
-        mBinding.timeoutLayout.isVisible = false
+        binding.loadingView.isVisible = false
+        binding.timeoutLayout.isVisible = false
     }
 
     override fun onStateEnded() {}
@@ -414,21 +411,21 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity<PlayerVideoVM, ActivityPlay
     override fun onError(e: PlaybackException) {
         Logger.logError("PlayerVideoActivity", "play error: ${e.errorCodeName}")
         handler.removeCallbacks(loadTimeout)
-        mBinding.loadingView.isVisible = false
-        mBinding.timeoutLayout.isVisible = true
+        binding.loadingView.isVisible = false
+        binding.timeoutLayout.isVisible = true
     }
 
     override fun onProgress(currentMs: Long, totalMs: Long) {
-        mBinding.controllerRoot.updateProgress(currentMs, totalMs)
-        mBinding.controllerRoot.updateBuffered(videoPlayer.bufferedPosition)
+        binding.controllerRoot.updateProgress(currentMs, totalMs)
+        binding.controllerRoot.updateBuffered(videoPlayer.bufferedPosition)
     }
 
     override fun onPlayingChanged(isPlaying: Boolean) {
-        mBinding.controllerRoot.setPlaying(isPlaying)
+        binding.controllerRoot.setPlaying(isPlaying)
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
-        mBinding.loadingView.isVisible = isLoading && !mBinding.timeoutLayout.isVisible
+        binding.loadingView.isVisible = isLoading && !binding.timeoutLayout.isVisible
     }
 
     // ---------------------------------------------------------------- lifecycle

@@ -25,7 +25,7 @@ class OtherShareRepo(
 ) : BaseRepository() {
 
     // 获取用户信息
-    fun getUserInfo(): Flow<Result2<UserInfo?>> {
+    fun getUserInfo(): Flow<Result2<UserInfo>> {
         return flow {
             val result = apiService.getAuthInfo()
             Logger.logError("handResForResponse", "code=${result.code}, msg=${result.msg}")
@@ -65,7 +65,7 @@ class OtherShareRepo(
     }
 
     // 提交反馈
-    fun submitFeedback(params: Map<String, Any>): Flow<Result2<String?>> {
+    fun submitFeedback(params: Map<String, Any>): Flow<Result2<String>> {
         return flow {
             // The params map is serialized with gson before sending.
             val body = createJsonBody(gson.toJson(params))

@@ -20,7 +20,7 @@ class MeVM @Inject constructor(private val repo: OtherShareRepo) : BaseViewModel
      * Stays null until the first history load completes, so collectors can tell "not loaded" from
      * an empty page.
      */
-    private val _watchHistoryState: MutableStateFlow<RefreshEntity<WatchHistoryEntity>?> =
+    private val _watchHistoryState: MutableStateFlow<RefreshEntity<List<WatchHistoryEntity>>?> =
         MutableStateFlow(null)
     val watchHistory = _watchHistoryState.asStateFlow()
 
@@ -36,7 +36,7 @@ class MeVM @Inject constructor(private val repo: OtherShareRepo) : BaseViewModel
             if (result.userId != "") {
                 // A result with an empty userId is ignored: nothing is saved and the previous user
                 // state stays.
-                FilmUtils.app.saveUserInfo(result)
+                FilmUtils.app.userInfo = result
                 MmkvHelper.putString("user_id", result.userId)
                 MmkvHelper.putString("user_name", result.userName)
                 MmkvHelper.putString("nick_name", result.nickname)

@@ -81,15 +81,16 @@ class OtherShareVM @Inject constructor(private val repo: OtherShareRepo) : BaseV
     /**
      * Records start as null here, so collectors must handle null until the first load completes.
      */
-    private val watchHistory = MutableStateFlow(RefreshEntity<WatchHistoryEntity>(0, null))
-    val watchHistoryFlow: StateFlow<RefreshEntity<WatchHistoryEntity>> =
+    private val watchHistory = MutableStateFlow(RefreshEntity<List<WatchHistoryEntity>?>(0, null))
+    val watchHistoryFlow: StateFlow<RefreshEntity<List<WatchHistoryEntity>?>> =
         watchHistory.asStateFlow()
     fun loadWatchHistory(userId: String, pageIndex: Int, pageSize: Int) {
         launchForResult("watch_history", repo.watchHistory(userId, pageIndex, pageSize)) {
             Logger.logError("watchHistoryList", "result:$it")
             // The current time replaces the initial 0, so a timestamp of 0 means no page has
             // loaded yet. Each load replaces the previous page rather than appending to it.
-            val refreshEntity = RefreshEntity(System.currentTimeMillis(), it.records)
+            val refreshEntity =
+                RefreshEntity<List<WatchHistoryEntity>?>(System.currentTimeMillis(), it.records)
             watchHistory.value = refreshEntity
         }
     }
@@ -98,8 +99,8 @@ class OtherShareVM @Inject constructor(private val repo: OtherShareRepo) : BaseV
      * Unlike watch history, records start as an empty list, not null.
      */
     private val favoriteFilms =
-        MutableStateFlow(RefreshEntity<CollectionEntity>(0, emptyList()))
-    val favoriteFilmsFlow: StateFlow<RefreshEntity<CollectionEntity>> =
+        MutableStateFlow(RefreshEntity<List<CollectionEntity>>(0, emptyList()))
+    val favoriteFilmsFlow: StateFlow<RefreshEntity<List<CollectionEntity>>> =
         favoriteFilms.asStateFlow()
     fun loadFavoriteFilms(userId: String, pageIndex: Int, pageSize: Int) {
         launchForResult("favorite_film", repo.favoriteFilms(userId, pageIndex, pageSize)) {
@@ -112,7 +113,7 @@ class OtherShareVM @Inject constructor(private val repo: OtherShareRepo) : BaseV
     private val complaintResult = MutableStateFlow("")
     val complaintFlow: StateFlow<String> = complaintResult.asStateFlow()
     fun submitComplaint(userId: String, content: String) {
-        val params = mutableMapOf<String, String>()
+        val params = mutableMapOf<String, Any>()
         params["userId"] = userId
         params["content"] = content
         launchForResult("complaint_infringe", repo.complaintInfringe(params)) {
@@ -127,7 +128,7 @@ class OtherShareVM @Inject constructor(private val repo: OtherShareRepo) : BaseV
     private val appVersion = MutableStateFlow<AppVersionEntity?>(null)
     val appVersionFlow: StateFlow<AppVersionEntity?> = appVersion.asStateFlow()
     fun checkAppVersion(appCode: String, channelCode: String, subChannelCode: String) {
-        val params = mutableMapOf<String, String>()
+        val params = mutableMapOf<String, Any>()
         params["appCode"] = appCode
         params["channelCode"] = channelCode
         params["subChannelCode"] = subChannelCode

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import baseadapter.AdapterUpdater
+import adapter.AdapterUpdater
 import com.dorvofen.xytx.film.StyleRes
 import com.dorvofen.xytx.film.bean.VideoEpisodeEntity
 import com.dorvofen.xytx.film.databinding.DialogEpisodeRightBinding
@@ -52,9 +52,9 @@ class EpisodeRightDialog(
     /**
      * 处理剧集项点击
      */
-    private fun onEpisodeItemClick(updater: AdapterUpdater, itemView: View, position: Int) {
+    private fun onEpisodeItemClick(updater: AdapterUpdater<*, *>, itemView: View, position: Int) {
         // A position outside the current items is ignored.
-        val episode = adapter.items.getOrNull(position) ?: return
+        val episode = adapter.items.getOrNull(position) as? VideoEpisodeEntity ?: return
 
         // Clicking the episode that is already checked never re-fires the callback.
         if (episode.checked) {
@@ -107,7 +107,7 @@ class EpisodeRightDialog(
         adapter.setOnItemClick { updater, itemView, position ->
             onEpisodeItemClick(updater, itemView, position)
         }
-        adapter.update(episodes)
+        adapter.submitList(episodes)
 
         // 将当前选中剧集滚动到中间
         if (currentIndex in 0 until episodes.size) {

@@ -38,7 +38,7 @@ import film.player.adapter.EpisodeAdapter;
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.RangesKt;
 
-import baseadapter.AdapterUpdater;
+import com.chad.library.adapter4.BaseQuickAdapter;
 
 
 /**
@@ -124,7 +124,7 @@ public final class EpisodeSelectDialog extends BottomSheetDialogFragment {
             getBinding().rvEpisode.addItemDecoration(new GridSpacingDecoration(spacingPx, false));
         }
         getEpisodeAdapter().setOnItemClickListener((adapter, view, position) -> onEpisodeClicked(this, adapter, view, position));
-        AdapterUpdater.submitListWithDefaults(getEpisodeAdapter(), episodes, null, 2, null);
+        getEpisodeAdapter().submitList(episodes);
         int size = episodes.size();
         // Only an index inside the list is scrolled to. Posting delays the scroll until after this
         // pass, once the layout manager and items are set.
@@ -265,7 +265,7 @@ public final class EpisodeSelectDialog extends BottomSheetDialogFragment {
 
     public static void onEpisodeClicked(
             EpisodeSelectDialog dialog,
-            AdapterUpdater adapter,
+            BaseQuickAdapter adapter,
             View view,
             int position
     ) {

@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
-import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -53,7 +52,7 @@ class PlayerScreenCastingSheet(
     }
 
 
-    private fun onCloseClick(view: ImageView) {
+    private fun onCloseClick(view: View) {
         dialog.dismiss()
     }
 

@@ -13,7 +13,7 @@ import com.dorvofen.xytx.film.StyleRes
 import com.dorvofen.xytx.film.bean.PlayerSpeedEntity
 import com.dorvofen.xytx.film.databinding.DialogSpeedRightBinding
 import film.player.adapter.PlayerSpeedAdapter
-import org.dradanix.ioliya.base.ext.toast
+import org.dradanix.ioliya.base.ext.showToast
 
 /**
  * 右侧倍速选择弹窗
@@ -58,17 +58,16 @@ class SpeedSelectDialog(
         binding.rvSpeed.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         binding.rvSpeed.adapter = adapter
         adapter.setOnItemClickListener { updater, view, position ->
-            val speedEntity = adapter.getItemList()[position] as PlayerSpeedEntity
-            activity.toast(speedEntity.speedText.toString())
+            val speedEntity = adapter.items[position] as PlayerSpeedEntity
+            activity.showToast(speedEntity.speedText.toString())
             adapter.selectSpeed(position)
             onSpeedSelected(speedEntity.speed)
             dismiss()
         }
-        // The selection is set in the submit callback so that it runs after the list has been
-        // applied. indexOfFirst compares floats exactly and returns -1 when currentSpeed is not
-        // listed, so the clamp to 0 highlights the first entry instead.
-        adapter.submitList(speeds) {
-            adapter.selectSpeed(speeds.indexOfFirst { it.speed == currentSpeed }.coerceAtLeast(0))
-        }
+        // The selection is set once submitList has applied the list. indexOfFirst compares floats
+        // exactly and returns -1 when currentSpeed is not listed, so the clamp to 0 highlights the
+        // first entry instead.
+        adapter.submitList(speeds)
+        adapter.selectSpeed(speeds.indexOfFirst { it.speed == currentSpeed }.coerceAtLeast(0))
     }
 }

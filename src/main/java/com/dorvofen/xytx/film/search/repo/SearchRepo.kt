@@ -30,14 +30,14 @@ class SearchRepo(
     }
 
     // Fetches the raw page with browser-like headers
-    fun getSearchWebSite2(url:String): Flow<String> {
+    fun getSearchWebSite2(url:String): Flow<Result2<Any>> {
         return  handResString {
             apiService.fetchHtml(url, headers)
         }
     }
 
 
-    fun getSearchResult(searchUrl: String,html:ByteArray,htmlName:String,sourceId: String): Flow<Result2> {
+    fun getSearchResult(searchUrl: String,html:ByteArray,htmlName:String,sourceId: String): Flow<Result2<List<SearchResultEntity?>>> {
         // The body is built once, when this method is called, so every collection of the returned
         // flow posts the same bytes.
         val requestBody = MultipartBody.Builder()
@@ -46,7 +46,7 @@ class SearchRepo(
             .addFormDataPart(name = "sourceId", value = sourceId)
             .addFormDataPart(name = "searchUrl", value = searchUrl)
             .build()
-        return flow<Result2> {
+        return flow<Result2<List<SearchResultEntity?>>> {
             val response = apiService.reportSearch(requestBody)
             Logger.logError("handResForResponse", "code=${response.code}, msg=${response.msg}")
             // Only code 200 counts as success; any other code becomes Result2.Error.
@@ -63,8 +63,8 @@ class SearchRepo(
     }
 
 
-    fun getWebSite(): Flow<Result2> {
-        return flow<Result2> {
+    fun getWebSite(): Flow<Result2<List<WebSiteEntity>>> {
+        return flow<Result2<List<WebSiteEntity>>> {
             val response = apiService.getSources()
             Logger.logError("handResForResponse", "code=${response.code}, msg=${response.msg}")
             if (response.code == 200){

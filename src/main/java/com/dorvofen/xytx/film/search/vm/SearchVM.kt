@@ -43,7 +43,7 @@ class SearchVM @Inject constructor(private val repo: SearchRepo) : BaseViewModel
             "search_web_site_body",
             repo.getSearchWebSite2(newUrl),
             {
-                val gzipInfo = HtmlCompressor.compress(it)
+                val gzipInfo = HtmlCompressor.compress(it as String)
                 // The compressed body is sent with the same substituted URL and siteId, so results
                 // only arrive after this first fetch succeeds.
                 searchFilms(newUrl, gzipInfo,siteId)
@@ -59,7 +59,7 @@ class SearchVM @Inject constructor(private val repo: SearchRepo) : BaseViewModel
             {
                 // The timestamp makes each entity differ, so the StateFlow emits again even when a
                 // repeated search returns an equal list.
-                val entity = RefreshEntity(System.currentTimeMillis(), it)
+                val entity = RefreshEntity(System.currentTimeMillis(), it.filterNotNull())
                 Logger.logError("searchFilms","searchFilms SearchResult:"+it)
                 searchState.value = entity
             }
