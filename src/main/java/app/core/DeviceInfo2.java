@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
  */
 public final class DeviceInfo2 {
     public static final DeviceInfo2 INSTANCE = new DeviceInfo2();
-    public static String gaidPlaceholder = "";
+    public static String oaid = "";
     public static String imei = "";
     public static String gaid = "";
     public static String udid = "";
@@ -18,43 +18,43 @@ public final class DeviceInfo2 {
     public static String code = "0";
     public static String DEVICE_ID_KEY = "sm_box_device_id";
 
-    public final String getImei() {
-        return this.imei;
+    public static String getImei() {
+        return imei;
     }
 
-    public final String getUdid() {
-        return this.udid;
+    public static String getUdid() {
+        return udid;
     }
 
-    public final String getModel() {
-        return this.model;
+    public static String getModel() {
+        return model;
     }
 
-    public final String getCode() {
-        return this.code;
+    public static String getCode() {
+        return code;
     }
 
-    public final String getSerial() {
-        return this.serial;
+    public static String getSerial() {
+        return serial;
     }
 
-    public final String getDeviceIdKey() {
-        return this.DEVICE_ID_KEY;
+    public static String getDeviceIdKey() {
+        return DEVICE_ID_KEY;
     }
 
-    public final String getVersion() {
-        return this.version;
+    public static String getVersion() {
+        return version;
     }
 
-    public final String getGaid() {
-        return this.gaid;
+    public static String getGaid() {
+        return gaid;
     }
 
     /**
-     * OAID is stored in gaidPlaceholder, not in gaid. getOaid and getGaid return separate values.
+     * OAID is stored in oaid, not in gaid. getOaid and getGaid return separate values.
      */
-    public final String getOaid() {
-        return this.gaidPlaceholder;
+    public static String getOaid() {
+        return oaid;
     }
 
     public final void setUdid(@NonNull String value) {
@@ -85,7 +85,7 @@ public final class DeviceInfo2 {
      * Writes the field that getOaid reads, leaving gaid unchanged.
      */
     public final void setOaid(@NonNull String value) {
-        gaidPlaceholder = value;
+        oaid = value;
     }
 
     public final void setImei(@NonNull String value) {

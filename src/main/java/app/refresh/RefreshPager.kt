@@ -2,18 +2,18 @@ package app.refresh
 
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import network3.Logger
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import app.network3.Logger
 import adapter.AdapterUpdater
-import api.RefreshLayoutApi
-import listener.LoadMoreListener
-import listener.RefreshListener
-import style.FooterStyle
 
 class RefreshPager(
-    private val adapter: AdapterUpdater,
+    private val adapter: AdapterUpdater<*, *>,
     private val layout: SmartRefreshLayout?,
     val pageSize: Int = 10
-) : RefreshListener, LoadMoreListener {
+) : OnRefreshListener, OnLoadMoreListener {
     /**
      * Starts true so the first non-empty submit replaces the adapter data instead of appending.
      */
@@ -25,14 +25,14 @@ class RefreshPager(
     init {
         if (layout != null) {
             if (layout.refreshFooter is ClassicsFooter) {
-                (layout.refreshFooter as ClassicsFooter).OooOO0o(0)
-                (layout.refreshFooter as ClassicsFooter).OooOOO(FooterStyle.PRESET)
+                (layout.refreshFooter as ClassicsFooter).setFinishDuration(0)
+                (layout.refreshFooter as ClassicsFooter).setSpinnerStyle(SpinnerStyle.Translate)
             }
-            layout.OooOoo(false)
+            layout.setEnableAutoLoadMore(false)
             // 设置监听
-            layout.Oooo00o(this)
-            layout.Oooo00O(this)
-            layout.OooOoo0(true)
+            layout.setOnRefreshListener(this)
+            layout.setOnLoadMoreListener(this)
+            layout.setEnableLoadMoreWhenContentNotFull(true)
         }
     }
 
@@ -47,52 +47,52 @@ class RefreshPager(
             if (refreshing) {
                 Logger.logError("setRefreshData", "1")
                 adapter.setNewData(list)
-                layout?.OooOOo0()
+                layout?.finishRefresh()
                 // A full page, e.g. 10 items with pageSize 10, keeps load-more enabled; 7 items
                 // disables it.
                 if (list.size < pageSize) {
                     Logger.logError("setRefreshData", "2")
-                    layout?.OooOooO(false)//不允许加载更多
+                    layout?.setEnableLoadMore(false)//不允许加载更多
                 } else {
                     Logger.logError("setRefreshData", "3")
-                    layout?.OooOooO(true)//允许加载更多
+                    layout?.setEnableLoadMore(true)//允许加载更多
                 }
             } else {
                 // 追加一页元素
                 adapter.addData(list)
                 Logger.logError("setRefreshData", "4")
-                // A short page calls OooOOOo, a full page OooOO0o.
+                // A short page calls finishLoadMoreWithNoMoreData, a full page finishLoadMore.
                 if (list.size < pageSize) {
                     Logger.logError("setRefreshData", "5")
-                    layout?.OooOOOo()
+                    layout?.finishLoadMoreWithNoMoreData()
                 } else {
                     Logger.logError("setRefreshData", "6")
-                    layout?.OooOO0o()//结束加载更多
+                    layout?.finishLoadMore()//结束加载更多
                 }
-                layout?.OooOooo(true)
+                layout?.setEnableRefresh(true)
                 // Unless onLoadMore runs again, the next submit replaces the data.
                 refreshing = true
             }
         } else {
             if (refreshing) {
                 Logger.logError("setRefreshData", "7")
-                layout?.OooOOo0()//结束下拉刷新
+                layout?.finishRefresh()//结束下拉刷新
                 // A null or empty refresh result clears the adapter.
                 adapter.setNewData(null)
             } else {
                 Logger.logError("setRefreshData", "8")
-                layout?.OooOooo(true)
-                layout?.OooOOOo()
+                layout?.setEnableRefresh(true)
+                layout?.finishLoadMoreWithNoMoreData()
                 refreshing = true
             }
         }
     }
 
     // 上拉加载
-    override fun onLoadMore(refreshLayout: RefreshLayoutApi) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Without a listener nothing changes: page and refreshing stay as they were.
         listener?.let {
-            layout?.OooOooo(false)
+            layout?.setEnableRefresh(false)
             refreshing = false
             // Incremented before the callback, so the listener reads the page to fetch; onRefresh
             // resets it to 1 first.
@@ -102,9 +102,9 @@ class RefreshPager(
     }
 
     // 下拉刷新
-    override fun onRefresh(refreshLayout: RefreshLayoutApi) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         listener?.let {
-            layout?.OooOooO(false)
+            layout?.setEnableLoadMore(false)
             refreshing = true
             page = 1
             it.onRefresh()
@@ -113,16 +113,16 @@ class RefreshPager(
 
     fun finishLoadMore() {
 
-        layout?.OooOO0o()
-        layout?.OooOooO(false)
+        layout?.finishLoadMore()
+        layout?.setEnableLoadMore(false)
     }
 
     fun finishLoadMoreOnly() {
-        layout?.OooOO0o()
+        layout?.finishLoadMore()
     }
 
     fun finishRefresh() {
-        layout?.OooOOo0()
+        layout?.finishRefresh()
     }
 
     /**
@@ -136,13 +136,13 @@ class RefreshPager(
             if (refreshing) {
                 Logger.logError("setRefreshData", "1")
                 adapter.setNewData(list)
-                layout?.OooOOo0()
+                layout?.finishRefresh()
                 if (list.size < pageSize) {
                     Logger.logError("setRefreshData", "2")
-                    layout?.OooOooO(false)//不允许加载更多
+                    layout?.setEnableLoadMore(false)//不允许加载更多
                 } else {
                     Logger.logError("setRefreshData", "3")
-                    layout?.OooOooO(true)//允许加载更多
+                    layout?.setEnableLoadMore(true)//允许加载更多
                 }
             } else {
                 // 追加一页元素
@@ -150,21 +150,21 @@ class RefreshPager(
                 Logger.logError("setRefreshData", "4")
                 if (list.size < pageSize) {
                     Logger.logError("setRefreshData", "5")
-                    layout?.OooOOOo()
+                    layout?.finishLoadMoreWithNoMoreData()
                 } else {
                     Logger.logError("setRefreshData", "6")
-                    layout?.OooOO0o()//结束加载更多
+                    layout?.finishLoadMore()//结束加载更多
                 }
-                layout?.OooOooo(true)
+                layout?.setEnableRefresh(true)
             }
         } else {
             if (refreshing) {
                 Logger.logError("setRefreshData", "7")
-                layout?.OooOOo0()//结束下拉刷新
+                layout?.finishRefresh()//结束下拉刷新
             } else {
                 Logger.logError("setRefreshData", "8")
-                layout?.OooOooo(true)
-                layout?.OooOOOo()
+                layout?.setEnableRefresh(true)
+                layout?.finishLoadMoreWithNoMoreData()
             }
         }
     }
@@ -172,7 +172,7 @@ class RefreshPager(
     /**
      * Until this is called, onRefresh and onLoadMore are ignored.
      */
-    fun setLoadListener(listener: LoadListener) {
+    fun setListener(listener: LoadListener) {
         this.listener = listener
     }
 }

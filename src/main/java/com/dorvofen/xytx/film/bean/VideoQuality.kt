@@ -1,0 +1,8 @@
+package com.dorvofen.xytx.film.bean
+
+/**
+ * One quality of a video, played from its own address.
+ */
+data class VideoQuality(
+    val url: String = "",
+)
