@@ -14,7 +14,7 @@ import image.ImageLoader
 
 import adapter.AdapterUpdater
 
-class CollectionVideoAdapter(val context : Context) : AdapterUpdater<Any, RecyclerView.ViewHolder>(){
+class CollectionVideoAdapter(context: Context) : AdapterUpdater<Any, RecyclerView.ViewHolder>(){
 
     /**
      * attachToRoot is false; RecyclerView attaches the row view itself.

@@ -14,7 +14,7 @@ import image.ImageLoader
 
 import adapter.AdapterUpdater
 
-class HistoryVideoAdapter(val context : Context) : AdapterUpdater<Any, RecyclerView.ViewHolder>(){
+class HistoryVideoAdapter(context: Context) : AdapterUpdater<Any, RecyclerView.ViewHolder>(){
 
     /**
      * The binding is inflated with attachToRoot false because RecyclerView attaches the row view

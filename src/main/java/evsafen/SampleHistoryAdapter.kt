@@ -14,7 +14,7 @@ import image.ImageLoader
 
 import adapter.AdapterUpdater
 
-class SampleHistoryAdapter(val context : Context) : AdapterUpdater<Any, RecyclerView.ViewHolder>(){
+class SampleHistoryAdapter(context: Context) : AdapterUpdater<Any, RecyclerView.ViewHolder>(){
 
     /**
      * Inflated with attachToRoot false because RecyclerView adds the item view to the list itself.

@@ -10,7 +10,7 @@ import com.dorvofen.xytx.film.databinding.SearchItemVideoBinding
 import image.ImageLoader
 import adapter.AdapterUpdater
 
-class SearchResultAdapter(private val context: Context) :
+class SearchResultAdapter(context: Context) :
     AdapterUpdater<SearchResultEntity, SearchResultAdapter.SearchResultViewHolder>() {
     /**
      * Shown in every row's subtitle; it is a plain field, so changing it does not redraw rows

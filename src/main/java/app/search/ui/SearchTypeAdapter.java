@@ -162,12 +162,8 @@ public final class SearchTypeAdapter extends RecyclerView.Adapter<SearchTypeAdap
 
         public final void bind(PowerSpinnerView spinnerView, SearchTypeEntity type, boolean isSelected) {
             binding.tvSpinnerItem.setText(type.getName());
-            // Recycled views may still carry another row's background. Clear it unless this row is
-            // selected and the spinner has a selected-item background.
-            if (spinnerView.getSpinnerSelectedItemBackground() != null && isSelected) {
-                binding.getRoot().setBackground(spinnerView.getSpinnerSelectedItemBackground());
-                return;
-            }
+            // Recycled views may still carry another row's background. The served PowerSpinner
+            // (1.2.5) has no selected-item background, so the background is always cleared.
             binding.getRoot().setBackground(null);
         }
     }

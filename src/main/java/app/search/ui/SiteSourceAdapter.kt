@@ -13,7 +13,6 @@ import adapter.AdapterUpdater
 
 class SiteSourceAdapter(context: Context) :
     AdapterUpdater<WebSiteEntity, SiteSourceAdapter.SiteSourceViewHolder>() {
-    private val context = context
     val checkedTextColor = ContextCompat.getColor(context, ColorRes.white)
     private val uncheckedTextColor = ContextCompat.getColor(context, ColorRes.color_868686)
     /**
@@ -83,16 +82,16 @@ class SiteSourceAdapter(context: Context) :
          */
         val oldPosition = selectedPosition
         if (oldPosition != newPosition && oldPosition != RecyclerView.NO_POSITION) {
-            getDataList()[oldPosition].checked = false
+            items[oldPosition].checked = false
             // A non-empty payload sends this row down the partial bind path instead of a full
             // rebind.
             notifyItemChanged(oldPosition, 2) // 使用payload标记取消选中
             selectedPosition = newPosition
-            getDataList()[selectedPosition].checked = true
+            items[selectedPosition].checked = true
             notifyItemChanged(selectedPosition, 2) // 使用payload标记选中
         } else if (oldPosition == RecyclerView.NO_POSITION) {
             selectedPosition = newPosition
-            getDataList()[selectedPosition].checked = true
+            items[selectedPosition].checked = true
             notifyItemChanged(newPosition, 2)
         }
     }

@@ -12,7 +12,7 @@ import com.dorvofen.xytx.film.databinding.PlayerCloudSourceItemBinding
 
 import adapter.AdapterUpdater
 
-class CloudSourceAdapter(val context : Context) : AdapterUpdater<Any, RecyclerView.ViewHolder>() {
+class CloudSourceAdapter(context: Context) : AdapterUpdater<Any, RecyclerView.ViewHolder>() {
 
     /**
      * Position of the checked source, or -1 before any is checked; set by selectPosition and by

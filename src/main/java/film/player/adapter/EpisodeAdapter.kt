@@ -41,7 +41,7 @@ class EpisodeAdapter : AdapterUpdater<Any, RecyclerView.ViewHolder>() {
      * by selectEpisode.
      */
     var selectedPosition = -1
-    fun bindPayload(holder : EpisodeViewHolder, position : Int, entity : VideoEpisodeEntity?, payloads : MutableList<Any>){
+    fun bindPayload(holder : EpisodeViewHolder, position : Int, entity : VideoEpisodeEntity?, payloads : List<Any>){
         // A payload means only the selection changed, so only isSelected is refreshed and the text
         // stays; without one the call goes to the base class's four-argument bind.
         if (payloads.isNotEmpty()){

@@ -14,7 +14,7 @@ import com.dorvofen.xytx.film.databinding.PlayerSelectEpisodeItemBinding
 /**
  * Episode grid adapter. Both text colors are resolved once here because the context never changes.
  */
-class PlayerSelectEpisodeAdapter(val context: Context) : AdapterUpdater<Any, RecyclerView.ViewHolder>() {
+class PlayerSelectEpisodeAdapter(context: Context) : AdapterUpdater<Any, RecyclerView.ViewHolder>() {
     val checkedTextColor = ContextCompat.getColor(context, ColorRes.white)
     val uncheckedTextColor = ContextCompat.getColor(context, ColorRes.color_868686)
     /**

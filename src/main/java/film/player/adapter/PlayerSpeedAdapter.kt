@@ -13,7 +13,7 @@ import com.dorvofen.xytx.film.databinding.PlayerLandSpeedAdapterBinding
 
 import adapter.AdapterUpdater
 
-class PlayerSpeedAdapter(val context : Context) : AdapterUpdater<Any, RecyclerView.ViewHolder>(){
+class PlayerSpeedAdapter(context: Context) : AdapterUpdater<Any, RecyclerView.ViewHolder>(){
 
     /**
      * Index of the speed shown in orange, or -1 before any is checked.
@@ -48,7 +48,7 @@ class PlayerSpeedAdapter(val context : Context) : AdapterUpdater<Any, RecyclerVi
      * and checkedPosition is re-recorded. Without one the call goes to the base class's
      * four-argument bind.
      */
-    fun bindPayload(holder : PlayerSpeedViewHolder, position : Int, entity : PlayerSpeedEntity?, payloads : MutableList<Any>){
+    fun bindPayload(holder : PlayerSpeedViewHolder, position : Int, entity : PlayerSpeedEntity?, payloads : List<Any>){
         if (payloads.isNotEmpty()){
             entity?.let {
                 if (it.checked){

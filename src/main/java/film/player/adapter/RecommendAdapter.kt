@@ -14,7 +14,7 @@ import image.ImageLoader
 
 import adapter.AdapterUpdater
 
-class RecommendAdapter(val context : Context) : AdapterUpdater<Any, RecyclerView.ViewHolder>(){
+class RecommendAdapter(context: Context) : AdapterUpdater<Any, RecyclerView.ViewHolder>(){
 
 
     /**

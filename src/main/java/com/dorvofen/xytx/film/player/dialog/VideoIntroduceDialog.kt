@@ -19,7 +19,7 @@ import com.google.android.material.R
 class VideoIntroduceDialog(private val videoName: String? = null, private val filmInfo: FilmIntroduceEntity? = null) : BottomSheetDialogFragment(){
     private lateinit var binding: DialogVideoIntroduceBinding
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -97,7 +97,7 @@ class CleanDialog(private val context: Context) : DialogFragment() {
         // Runs on every view creation, so recreating the view starts another full clear.
         clearAllCaches(
             context,
-            ApiClient.instance.httpClient,
+            ApiClient.getInstance().httpClient,
             webView = null
         ) {
             finishClear(this)
