@@ -10,11 +10,12 @@ import com.chad.library.adapter4.BaseQuickAdapter
 abstract class AdapterUpdater<T : Any, VH : RecyclerView.ViewHolder> : BaseQuickAdapter<T, VH>() {
 
     /**
-     * Replaces the items with list (null clears them). The elements must be of type T.
+     * Replaces the items with a copy of list (null clears them), so addData can append to it
+     * whatever list the caller passed. The elements must be of type T.
      */
     @Suppress("UNCHECKED_CAST")
     fun setNewData(list: List<Any?>?) {
-        submitList(list as List<T>?)
+        submitList(list?.let { ArrayList(it) as List<T> })
     }
 
     /**
