@@ -8,5 +8,5 @@ import android.content.Context
  * 在当前Context上显示一条短提示（见 ToastExt.showToast）
  */
 fun Context.showToast(msg: String) {
-    showToast(this, msg)
+    ToastExt.showToast(this, msg)
 }

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.os.Build
 import android.os.SystemClock
+import android.util.DisplayMetrics
 import android.view.View
 import app.base3.BaseApplication
 import app.R
@@ -58,6 +59,11 @@ fun Context.getStatusBarHeight(correctDef: String = "status_bar_height"): Int {
     // Stays 0 when the resource is absent or lookup throws.
     return statusBarHeight
 }
+/**
+ * 屏幕的显示尺寸（系统资源的DisplayMetrics）
+ */
+fun screenDisplayMetrics(): DisplayMetrics = Resources.getSystem().displayMetrics
+
 /**
  * 获取全局Application
  */
