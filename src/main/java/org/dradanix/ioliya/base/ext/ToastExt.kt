@@ -21,3 +21,10 @@ object ToastExt {
         toast.show()
     }
 }
+
+/**
+ * 显示一条短提示（见 ToastExt.showToast）
+ */
+fun showToast(context: Context, msg: String) {
+    ToastExt.showToast(context, msg)
+}
