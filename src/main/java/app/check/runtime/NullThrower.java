@@ -9,14 +9,4 @@ public final class NullThrower {
         throw new NullPointerException(message);
     }
 
-    /** Same as throwNullPointer, under the name the view bindings call. */
-    public static void throwNpe(String message) {
-        throwNullPointer(message);
-    }
-
-    /** Same as throwNullPointer, under the name the view bindings call. */
-    public static void fail(String message) {
-        throwNullPointer(message);
-    }
-
 }
