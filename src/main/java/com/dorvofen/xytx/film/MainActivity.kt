@@ -28,14 +28,17 @@ import org.dradanix.ioliya.base.ext.collectDistinctWithLifecycle
 import org.dradanix.ioliya.base.ext.collectLatestWithLifecycle
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity<MainVM, ActivityMainBinding>() {
+class MainActivity : Hilt_MainActivity<MainVM, ActivityMainBinding>() {
     @Inject
     lateinit var appEventHubs: CommandHub
 
-    override val viewModel: MainVM by viewModels()
+    @get:JvmName("mainViewModel")
+    private val viewModel: MainVM by viewModels()
+
+    override fun getViewModel(): MainVM = viewModel
 
     override fun initData() {
-        val user = FilmUtils.app.getUserInfo()
+        val user = FilmUtils.app.userInfo
         // A missing user or riskFlag 1 skips all setup below, including the bonus, the version
         // check and the delayed ad.
         if (user == null || user.riskFlag == 1) return
@@ -60,7 +63,7 @@ class MainActivity : BaseActivity<MainVM, ActivityMainBinding>() {
             // first.
             delay(2000)
 
-            showAd(adCode = 0, adBehavior = "1", onShow = {}, onSkip = { _, _->})
+            showInsertAd(0, "1", {}, { _, _ -> })
         }
     }
 
@@ -78,7 +81,7 @@ class MainActivity : BaseActivity<MainVM, ActivityMainBinding>() {
         }
 
         viewModel.appVersion.collectLatestWithLifecycle(lifecycle) { it ?: return@collectLatestWithLifecycle
-            AppUpdater.startUpdate(activity, result = it) {
+            AppUpdater.instance.startUpdate(this, it) {
             }
         }
 
@@ -119,14 +122,14 @@ class MainActivity : BaseActivity<MainVM, ActivityMainBinding>() {
 
     }
 
-    override fun onNavigationBarInsetsChanged(left: Int, top: Int, right: Int, bottom: Int) {
+    override fun onInsetsChanged(left: Int, top: Int, right: Int, bottom: Int) {
         binding.bottomBarView.setBottomViewHeight(bottom)
 
         Logger.logError("initView", "navigationBarHeight:$bottom")
     }
 
-    override fun onContentReady() {
-        super.onContentReady()
+    override fun onLayoutReady() {
+        super.onLayoutReady()
     }
 
     override fun onDestroy() {
@@ -138,6 +141,6 @@ class MainActivity : BaseActivity<MainVM, ActivityMainBinding>() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding.bottomBarView.saveState(outState)
+        binding.bottomBarView.onSaveInstanceState(outState)
     }
 }

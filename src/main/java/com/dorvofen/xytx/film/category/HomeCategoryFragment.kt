@@ -19,7 +19,7 @@ import com.dorvofen.xytx.film.search.SearchActivity
 import com.dorvofen.xytx.film.widget.ClickThrottle
 import com.dorvofen.xytx.film.widget.EdgeSpaceItemDecoration
 import com.dorvofen.xytx.film.widget.GridSpacingDecoration
-import network.Logger
+import app.network3.Logger
 import app.network3.UiState
 import app.refresh.LoadListener
 import app.refresh.RefreshPager
@@ -35,10 +35,10 @@ import org.dradanix.ioliya.base.ext.getStatusBarHeight
 @AndroidEntryPoint
 class HomeCategoryFragment : HiltVMFragment<CategoryVM,FragmentHomeCategoryBinding>(){
     //channel首页类型数据
-    private val typeAdapter by lazy {CategoryTypeAdapterCopy(nonNullContext)}
-    private val areaAdapter by lazy { CategoryTypeAdapter(nonNullContext) }
-    private val yearAdapter by lazy {  CategoryTypeAdapterAlt(nonNullContext)}
-    private val filmAdapter by lazy { CategoryMovieAdapter(nonNullContext) }
+    private val typeAdapter by lazy {CategoryTypeAdapterCopy(getNonNullContext())}
+    private val areaAdapter by lazy { CategoryTypeAdapter(getNonNullContext()) }
+    private val yearAdapter by lazy {  CategoryTypeAdapterAlt(getNonNullContext())}
+    private val filmAdapter by lazy { CategoryMovieAdapter(getNonNullContext()) }
 
     private val typeList = arrayListOf<FilmTypeEntity>()
     private val listLoader by lazy {
@@ -52,7 +52,10 @@ class HomeCategoryFragment : HiltVMFragment<CategoryVM,FragmentHomeCategoryBindi
     private var areaId = ""
     private var yearId = ""
 
-    override val viewModel: CategoryVM by viewModels()
+    @get:JvmName("categoryViewModel")
+    private val viewModel: CategoryVM by viewModels()
+
+    override fun getViewModel(): CategoryVM = viewModel
 
     override public fun lazyLoad(){
         //初始化电影网络数据
@@ -110,10 +113,10 @@ class HomeCategoryFragment : HiltVMFragment<CategoryVM,FragmentHomeCategoryBindi
 
     private fun setupRecyclerViews(){
         //设置颜色
-        binding.refreshHeader.setPrimaryColorsId(R.color.white)
-        binding.refreshHeader.setAccentColorId(R.color.color_3399ff)
+        binding.refreshHeader.setProgressBackgroundColorSchemeResource(R.color.white)
+        binding.refreshHeader.setColorSchemeResources(R.color.color_3399ff)
         //设置刷新函数
-        listLoader.setListener(object : LoadListener {
+        listLoader.setLoadListener(object : LoadListener {
             override fun onRefresh() {
                 loadFilms()
             }
@@ -122,7 +125,7 @@ class HomeCategoryFragment : HiltVMFragment<CategoryVM,FragmentHomeCategoryBindi
             }
         })
         //type recycler view
-        binding.rvType.layoutManager = LinearLayoutManager(nonNullContext,RecyclerView.HORIZONTAL,false)
+        binding.rvType.layoutManager = LinearLayoutManager(getNonNullContext(),RecyclerView.HORIZONTAL,false)
 
         // Sizes are converted with the system display metrics, not the context's, so 10 dp and 2
         // dp follow the device density.
@@ -138,7 +141,7 @@ class HomeCategoryFragment : HiltVMFragment<CategoryVM,FragmentHomeCategoryBindi
         }
 
         //area recyclerview
-        binding.rvArea.layoutManager = LinearLayoutManager(nonNullContext,RecyclerView.HORIZONTAL,false)
+        binding.rvArea.layoutManager = LinearLayoutManager(getNonNullContext(),RecyclerView.HORIZONTAL,false)
 
         binding.rvArea.addItemDecoration(
             EdgeSpaceItemDecoration(
@@ -152,7 +155,7 @@ class HomeCategoryFragment : HiltVMFragment<CategoryVM,FragmentHomeCategoryBindi
         }
 
         //year recycler view
-        binding.rvYear.layoutManager = LinearLayoutManager(nonNullContext,RecyclerView.HORIZONTAL,false)
+        binding.rvYear.layoutManager = LinearLayoutManager(getNonNullContext(),RecyclerView.HORIZONTAL,false)
 
         binding.rvYear.addItemDecoration(
             EdgeSpaceItemDecoration(
@@ -166,7 +169,7 @@ class HomeCategoryFragment : HiltVMFragment<CategoryVM,FragmentHomeCategoryBindi
         }
 
         //content recycler view
-        binding.rvContentVideo.layoutManager = GridLayoutManager(nonNullContext,3)
+        binding.rvContentVideo.layoutManager = GridLayoutManager(getNonNullContext(),3)
 
         binding.rvContentVideo.addItemDecoration(
             GridSpacingDecoration(
@@ -189,7 +192,7 @@ class HomeCategoryFragment : HiltVMFragment<CategoryVM,FragmentHomeCategoryBindi
     }
     private fun adjustTabMargin(){
         //设置margin值
-        val statusBarHeight = nonNullContext.getStatusBarHeight()
+        val statusBarHeight = getNonNullContext().getStatusBarHeight()
         // The cast requires the tab layout's parent to be a LinearLayout, and any other parent
         // throws ClassCastException.
         val layoutParams = binding.tabCategory.layoutParams as LinearLayout.LayoutParams
@@ -201,13 +204,13 @@ class HomeCategoryFragment : HiltVMFragment<CategoryVM,FragmentHomeCategoryBindi
     }
     //channel
     private fun loadChannel() {
-        viewModel.loadChannels()
+        viewModel.filmChannel()
     }
     //电影list
     private fun loadFilms(){
         // Every request carries all four ids, and an empty string stands for no filter on that
         // row.
-        viewModel.loadCategoryFilm(listLoader.page,listLoader.pageSize,channelId,typeId,areaId,yearId)
+        viewModel.getCategoryFilm(listLoader.page,listLoader.pageSize,channelId,typeId,areaId,yearId)
     }
 
     private fun onChannelTabSelected(position: Int) {
@@ -313,7 +316,7 @@ class HomeCategoryFragment : HiltVMFragment<CategoryVM,FragmentHomeCategoryBindi
         // Results are collected with the view lifecycle owner, so no page is pushed into the pager
         // after the view is destroyed.
         viewModel.filmFlow.collectWithOwner(viewLifecycleOwner){
-            listLoader.submitData(it.data)
+            listLoader.submitData(it?.data)
         }
     }
 }

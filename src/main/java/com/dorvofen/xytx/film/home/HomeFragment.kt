@@ -9,6 +9,7 @@ import android.content.res.Resources
 import android.util.TypedValue
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
+import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
@@ -36,7 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.LogUtils
+import app.network3.Logger
 import org.dradanix.ioliya.base.ext.collectWithLifecycle
 import org.dradanix.ioliya.base.ext.getStatusBarHeight
 import org.dradanix.ioliya.base.ext.setDebouncedClickListener
@@ -60,7 +61,10 @@ class HomeFragment : HiltHomeFragment<HomeVM, FragmentHomeBinding>() {
     private val tabTitles: MutableList<CharSequence> = mutableListOf()
     private val tabIds: MutableList<String> = mutableListOf()
 
-    override val viewModel: HomeVM by viewModels()
+    @get:JvmName("homeViewModel")
+    private val viewModel: HomeVM by viewModels()
+
+    override fun getViewModel(): HomeVM = viewModel
 
     override fun lazyLoad() {
         viewModel.loadHomeTabInfo()
@@ -89,7 +93,7 @@ class HomeFragment : HiltHomeFragment<HomeVM, FragmentHomeBinding>() {
     override fun initView() {
         adjustSearchMargin()
         binding.viewPager.registerOnPageChangeCallback(PageChangeListener())
-        viewModel.getHomeTabInfo().collectWithLifecycle(lifecycle) {
+        viewModel.homeTabInfo.collectWithLifecycle(lifecycle) {
             // An empty result leaves the current tabs and pages as they are.
             if (it.isNotEmpty()) {
                 // The lists are cleared and refilled rather than replaced, because the adapter and
@@ -119,7 +123,7 @@ class HomeFragment : HiltHomeFragment<HomeVM, FragmentHomeBinding>() {
             }
         }
 
-        val accountInfo: UserInfo? = FilmUtils.getInstance().getAccountInfo()
+        val accountInfo: UserInfo? = FilmUtils.getInstance().userInfo
         // A riskFlag of 1 hides the watch-time entry and skips its timer, click handler and shake.
         // A null account shows it.
         if (accountInfo != null && accountInfo.riskFlag == 1){
@@ -130,15 +134,15 @@ class HomeFragment : HiltHomeFragment<HomeVM, FragmentHomeBinding>() {
                 // The countdown is collected only while the view is STARTED and resumes after each
                 // restart.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    WatchTimeManager2.getRemainingSeconds().collect {
+                    WatchTimeManager2.remainingSeconds.collect {
                         binding.tvWatchTime.text = FilmUtils.formatDuration(it)
                     }
                 }
             }
             binding.flGetTime.setDebouncedClickListener {
                 SearchTipDialog(getNonNullContext(),"浏览完成1次激励视频即可获得40分钟免费观影时长，快来参与吧！",{
-                    showRewardAd(1, "3", { info: ATAdInfo ->
-                        appEventHubs.rewardCommand.run(AdEvent.AddLookVideoTime(adSource = "reward", adId = info.networkPlacementId))
+                    showRewardAd(1, "3", { info: ATAdInfo? ->
+                        appEventHubs.rewardCommand.send(AdEvent.AddLookVideoTime(adBehavior = "reward", adCode = info?.networkPlacementId.orEmpty()))
                     }, {
                         //关闭回调
                     }, { code, msg ->
@@ -149,9 +153,9 @@ class HomeFragment : HiltHomeFragment<HomeVM, FragmentHomeBinding>() {
                     lifecycleScope.launch(Dispatchers.IO) {
                         delay(500)
                         withContext(Dispatchers.Main) {
-                            showBannerAd(it,"9", onClose = {
+                            showBannerAd(it as FrameLayout,"9", {
                                 //关闭回调
-                            }, onError = { code, msg ->
+                            }, { code, msg ->
 
                             })
                         }
@@ -240,7 +244,7 @@ class HomeFragment : HiltHomeFragment<HomeVM, FragmentHomeBinding>() {
     private fun startShake(){
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                LogUtils.d("lifecycleScope", "动画执行")
+                Logger.d("lifecycleScope", "动画执行")
                 delay(3000.milliseconds)
                 startShakeAnimation(binding.ivPlayerTime)
             }

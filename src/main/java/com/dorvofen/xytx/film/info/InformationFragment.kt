@@ -25,15 +25,15 @@ class InformationFragment : HiltInformationFragment<OtherShareViewModel, Fragmen
     override fun lazyLoad() {
     }
     
-    private val viewModel by viewModels<OtherShareViewModel>()
+    private val shareViewModel by viewModels<OtherShareViewModel>()
 
-    override fun createViewModel(): OtherShareViewModel = viewModel
+    override fun getViewModel(): OtherShareViewModel = shareViewModel
 
     override fun initView() {
-        binding.blurView.OooO0o0(binding.blurTarget)
-            .OooO0OO(fragmentActivity.window.decorView.background)
-            .OooO0o(30f)
-            .OooO00o(0x33000000)
+        binding.blurView.setupWith(binding.blurTarget)
+            .setFrameClearDrawable(fragmentActivity.window.decorView.background)
+            .setBlurRadius(30f)
+            .setOverlayColor(0x33000000)
         updateProgressState()
         
         binding.ivGoto.setDebouncedClickListener{
@@ -41,14 +41,14 @@ class InformationFragment : HiltInformationFragment<OtherShareViewModel, Fragmen
             showRewardAd(
                 1,
                 "12",
-                { adInfo: ATAdInfo -> onAdShown(adInfo) },
+                { adInfo: ATAdInfo? -> onAdShown(adInfo) },
                 {},
                 { _: String, _: String -> }
             )
         }
     }
 
-    private fun onAdShown(unit: ATAdInfo) {
+    private fun onAdShown(unit: ATAdInfo?) {
         adShowCount++
         binding.tvProgress.text = "$adShowCount/3"
         MmkvHelper.putValue("sex_ad",adShowCount)

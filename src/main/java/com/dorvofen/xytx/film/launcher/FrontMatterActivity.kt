@@ -14,15 +14,15 @@ import com.dorvofen.xytx.film.databinding.ActivityFrontMatterBinding
 import com.dorvofen.xytx.film.launcher.vm.LauncherViewModel
 import com.dorvofen.xytx.film.widget.dialog.FrontMatterAdTipDialog
 import dagger.hilt.android.AndroidEntryPoint
-import imageloader.ImageLoader
+import image.ImageLoader
 import javax.inject.Inject
 import org.dradanix.ioliya.base.ext.showToast
-import utils.Logger
+import app.network3.Logger
 import app.network3.MmkvHelper
 
 @AndroidEntryPoint
 class FrontMatterActivity :
-    BaseActivity<LauncherViewModel, ActivityFrontMatterBinding>() {
+    Hilt_FrontMatterActivity<LauncherViewModel, ActivityFrontMatterBinding>() {
 
     private val logTag = FrontMatterActivity::class.java.simpleName
 
@@ -98,7 +98,7 @@ class FrontMatterActivity :
                 "为维持免费运营，我们引入了部分广告来分担运营成本，观看广告可永久免费使用，感谢您的理解与支持!",
                 count,
                 mContext,
-                onShowAd = { vBtn -> loadRewardAd(count, vBtn) }
+                { vBtn -> loadRewardAd(count, vBtn as MaterialButton) }
             )
             dialog?.show()
         } else {

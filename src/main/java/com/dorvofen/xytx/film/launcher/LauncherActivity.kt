@@ -25,7 +25,7 @@ import me.jessyan.autosize.internal.CancelAdapt
 import app.core.DeviceInfo2
 import app.core.FilmUtils
 import ads.SdkManager
-import network.Logger
+import app.network3.Logger
 import app.network3.MmkvHelper
 import app.network3.UiState
 import org.dradanix.ioliya.base.ext.collectLastWithLifecycle
@@ -33,13 +33,14 @@ import org.dradanix.ioliya.base.ext.collectWithLifecycle
 
 /** 启动页 */
 @AndroidEntryPoint
-class LauncherActivity : BaseActivity<StartVM, ActivityLauncherBinding>(), CancelAdapt {
+class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>(), CancelAdapt {
     private var navigated = false
     private val logTag = "LauncherActivity"
     private var deviceInfo: DeviceInfoEntity? = null
     private var boxId = ""
     private val deviceInfoDeferred = CompletableDeferred<DeviceInfoEntity>()
     private val boxIdDeferred = CompletableDeferred<String>()
+    @get:JvmName("startViewModel")
     private val viewModel: StartVM by viewModels()
 
     override fun getViewModel(): StartVM {
@@ -113,7 +114,7 @@ class LauncherActivity : BaseActivity<StartVM, ActivityLauncherBinding>(), Cance
                 // guard.
                 1 -> {
                     Logger.logError(logTag, "riskUse:${entity?.data}")
-                    startActivity(Intent(context, MainActivity::class.java))
+                    startActivity(Intent(mContext, MainActivity::class.java))
                     finish()
                 }
             }
@@ -133,7 +134,7 @@ class LauncherActivity : BaseActivity<StartVM, ActivityLauncherBinding>(), Cance
             }
         }
 
-        val token = FilmUtils.getApp().token
+        val token = FilmUtils.app.appToken
         Logger.logError(logTag, "token:${token.isNotEmpty()}")
 
         // The daily info request takes priority. Until it has succeeded today, requestInfo runs
@@ -172,7 +173,7 @@ class LauncherActivity : BaseActivity<StartVM, ActivityLauncherBinding>(), Cance
     }
 
     private fun requestLogin() {
-        getViewModel().loadUserAndAdvert()
+        getViewModel().initUserAndAdvert()
     }
 
     private fun requestInfo() {
@@ -189,7 +190,7 @@ class LauncherActivity : BaseActivity<StartVM, ActivityLauncherBinding>(), Cance
                 DeviceInfo.toEntity(),
                 MmkvHelper.getString(DeviceInfo2.getDeviceIdKey(), "") ?: ""
             )
-            DeviceInfo.setBoxId(boxIdValue)
+            DeviceInfo.boxId = boxIdValue
             Logger.logError(
                 logTag,
                 "LauncherActivity step：5 --deviceInfo:${deviceInfo}--box${boxIdValue}"
@@ -200,9 +201,9 @@ class LauncherActivity : BaseActivity<StartVM, ActivityLauncherBinding>(), Cance
                 deviceInfoEntity.apply {
                     uniqueCode = boxIdValue
                 }
-                DeviceInfo.setEquipmentId(boxIdValue)
-                DeviceInfo.setAndroidId(boxIdValue)
-                DeviceInfo.setOaid(boxIdValue)
+                DeviceInfo.equipmentId = boxIdValue
+                DeviceInfo.androidId = boxIdValue
+                DeviceInfo.oaid = boxIdValue
             }
 
             getViewModel().initApp(
@@ -236,9 +237,9 @@ class LauncherActivity : BaseActivity<StartVM, ActivityLauncherBinding>(), Cance
                 "initUserAndAdvert:14 TAKU_APP_ID:${DeviceInfo2.getOaid()}---TAKU_APP_KEY:${DeviceInfo2.getImei()}"
             )
             SdkManager.init(
-                app = FilmUtils.getApp(),
-                TAKU_APP_ID = DeviceInfo2.getOaid(),
-                TAKU_APP_KEY = DeviceInfo2.getImei(),
+                FilmUtils.app,
+                DeviceInfo2.getOaid(),
+                DeviceInfo2.getImei(),
             )
         }
 
@@ -309,7 +310,7 @@ class LauncherActivity : BaseActivity<StartVM, ActivityLauncherBinding>(), Cance
                 // Both a 3 s timeout and any exception become null, which is treated like a blank
                 // id.
                 withTimeoutOrNull(3000.toDuration(DurationUnit.MILLISECONDS)) {
-                    DeviceInfo.requestBoxId(context)
+                    DeviceInfo.requestBoxId(mContext)
                 }
             } catch (e: Throwable) {
                 null
@@ -343,9 +344,9 @@ class LauncherActivity : BaseActivity<StartVM, ActivityLauncherBinding>(), Cance
         val skipFrontMatter = FrontAdsState.shouldSkipFrontMatter()
         Logger.logError(logTag, "gotoPage: skipFrontMatter=$skipFrontMatter, rounds=${FrontAdsState.getRounds()}, days=${FrontAdsState.getDay()}, count=${FrontAdsState.getCount()}")
         if (skipFrontMatter) {
-            startActivity(Intent(context, MainActivity::class.java))
+            startActivity(Intent(mContext, MainActivity::class.java))
         } else {
-            startActivity(Intent(context, FrontMatterActivity::class.java))
+            startActivity(Intent(mContext, FrontMatterActivity::class.java))
         }
         finish()
     }

@@ -15,7 +15,7 @@ import com.anythink.splashad.api.ATSplashExListener
 import com.dorvofen.xytx.film.databinding.ActivitySplashBinding
 import app.core.FilmUtils
 import ads.SdkManager
-import utils.Logger
+import app.network3.Logger
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : AppCompatActivity() {

@@ -37,9 +37,9 @@ class FreeDurationTaskFragment : HiltBaseFragment<FreeDurationVM, FragmentFreeDu
             // No-ad mode is set on every emission, both on and off, so it always follows the
             // latest freeTime.
             if(result.freeTime>0){
-                FilmUtils.getApp().setNoAdMode(true)
+                FilmUtils.app.setNoAdMode(true)
             }else{
-                FilmUtils.getApp().setNoAdMode(false)
+                FilmUtils.app.setNoAdMode(false)
             }
             currentCount = result.currentCount
             totalCount = result.totalCount
@@ -51,12 +51,12 @@ class FreeDurationTaskFragment : HiltBaseFragment<FreeDurationVM, FragmentFreeDu
                 binding.tvGetTime.isEnabled = false
                 binding.tvGetTime.text = "已激活免广告特权"
                 binding.tvGetTime.backgroundTintList = ColorStateList.valueOf(
-                    ContextCompat.getColor(nonNullContext, ColorRes.gray_900)
+                    ContextCompat.getColor(getNonNullContext(), ColorRes.gray_900)
                 )
             } else {
                 binding.tvGetTime.isEnabled = true
                 binding.tvGetTime.backgroundTintList = ColorStateList.valueOf(
-                    ContextCompat.getColor(nonNullContext, ColorRes.color_3399ff)
+                    ContextCompat.getColor(getNonNullContext(), ColorRes.color_3399ff)
                 )
             }
         }
@@ -76,7 +76,7 @@ class FreeDurationTaskFragment : HiltBaseFragment<FreeDurationVM, FragmentFreeDu
         }
         // The native ad runs in the view's scope, so it is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch { //加载信息流
-            showNativeAd(nativeAdView = binding.nativeAdView2, placementId = "11", onClose = ::doNothing ,onError =  ::onAdErrorIgnored)
+            showNativeAd(binding.nativeAdView2, "11", ::doNothing, ::onAdErrorIgnored)
         }
     }
 
@@ -96,7 +96,7 @@ class FreeDurationTaskFragment : HiltBaseFragment<FreeDurationVM, FragmentFreeDu
     private fun onAdErrorIgnored(code: String, message: String) {
     }
 
-    private fun onAdLoaded(info: ATAdInfo) {
+    private fun onAdLoaded(info: ATAdInfo?) {
         // The count is reported as soon as the reward ad loads, not when it closes or pays out.
         // The resulting state change reloads the privilege counts.
         freeDurationViewModel.reportAdCount()

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.dorvofen.xytx.film.bean.CategoryFilmEntity
 import com.dorvofen.xytx.film.bean.PageEntity
 import kotlinx.coroutines.flow.Flow
-import log.Logger
+import app.network3.Logger
 import org.dradanix.ioliya.base.core.BaseRepository
 import app.network2.Result2
 

@@ -11,8 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.command.CommandHub
 import app.command.PageEvent
-import app.network3.Debouncer
-import util.Logger
+import app.network3.Logger
 import app.refresh.LoadListener
 import app.refresh.RefreshPager
 import com.dorvofen.xytx.film.ColorRes
@@ -22,6 +21,7 @@ import com.dorvofen.xytx.film.bean.HomeFilmsEntity
 import com.dorvofen.xytx.film.databinding.FragmentOneBinding
 import com.dorvofen.xytx.film.home.vm.OneVM
 import com.dorvofen.xytx.film.search.SearchActivity
+import com.dorvofen.xytx.film.widget.ClickThrottle
 import com.dorvofen.xytx.film.widget.ExternalLinkOpener
 import com.dorvofen.xytx.film.widget.GridSpacingDecoration
 import film.home.adapter.HomeBannerAdapter
@@ -40,7 +40,7 @@ class OneFragment : HiltOneFragment<OneVM, FragmentOneBinding>() {
     companion object {
 
         /**
-         * The id is stored under "id", and onInitView reads it back with the same key into
+         * The id is stored under "id", and initView reads it back with the same key into
          * contentId.
          */
         fun newInstance(id: String) =
@@ -51,7 +51,10 @@ class OneFragment : HiltOneFragment<OneVM, FragmentOneBinding>() {
             }
     }
 
-    override val viewModel: OneVM by viewModels()
+    @get:JvmName("oneViewModel")
+    private val viewModel: OneVM by viewModels()
+
+    override fun getViewModel(): OneVM = viewModel
     /**
      * The adapters are built on first access with getNonNullContext, so that first access must
      * happen while the fragment has a context.
@@ -63,7 +66,7 @@ class OneFragment : HiltOneFragment<OneVM, FragmentOneBinding>() {
     val guessAdapter: HomeMeLikeAdapter by lazy { createGuessAdapter() }
     /**
      * The factory reads binding, so the first access must happen after the view is bound.
-     * onInitView is the first place that touches it.
+     * initView is the first place that touches it.
      */
     private val refreshHelper: RefreshPager by lazy { createRefreshHelper() }
     private var contentId: String = ""
@@ -77,10 +80,10 @@ class OneFragment : HiltOneFragment<OneVM, FragmentOneBinding>() {
 
     /**
      * The position indexes the adapter this handler is registered on. A null item at that position
-     * throws because of the !!. A tap that Debouncer.allow rejects is dropped, not queued.
+     * throws because of the !!. A tap that ClickThrottle.shouldProcess rejects is dropped, not queued.
      */
     private fun onHotItemClick(adapter: AdapterUpdater, view: View, position: Int) {
-        if (Debouncer.allow(view.id)) {
+        if (ClickThrottle.shouldProcess(view.id)) {
             val item = (hotAdapter.getItem(position) as FilmEntity?)!!
             openSearch(item.name, item.id)
         }
@@ -99,14 +102,14 @@ class OneFragment : HiltOneFragment<OneVM, FragmentOneBinding>() {
      * refers to that list.
      */
     private fun onMovieItemClick(adapter: AdapterUpdater, view: View, position: Int) {
-        if (Debouncer.allow(view.id)) {
+        if (ClickThrottle.shouldProcess(view.id)) {
             val item = (guessAdapter.getItem(position) as FilmEntity?)!!
             openSearch(item.name, item.id)
         }
     }
 
     private fun onTvItemClick(adapter: AdapterUpdater, view: View, position: Int) {
-        if (Debouncer.allow(view.id)) {
+        if (ClickThrottle.shouldProcess(view.id)) {
             val item = (tvAdapter.getItem(position) as FilmEntity?)!!
             openSearch(item.name, item.id)
         }
@@ -116,7 +119,7 @@ class OneFragment : HiltOneFragment<OneVM, FragmentOneBinding>() {
      * This handler is registered on varietyShowAdapter and reads varietyShowAdapter.
      */
     private fun onGuessItemClick(adapter: AdapterUpdater, view: View, position: Int) {
-        if (Debouncer.allow(view.id)) {
+        if (ClickThrottle.shouldProcess(view.id)) {
             val item = (varietyShowAdapter.getItem(position) as FilmEntity?)!!
             openSearch(item.name, item.id)
         }
@@ -143,13 +146,13 @@ class OneFragment : HiltOneFragment<OneVM, FragmentOneBinding>() {
             // An exact match on this path posts a page event instead of navigating. It is checked
             // before the "http" prefix test and returns, so the two branches never both run.
             if (entity.jumpLink == "/page/100") {
-                appEventHubs.appCommands.post(PageEvent.PageIndex("/page/100"))
+                appEventHubs.appCommands.send(PageEvent.PageIndex("/page/100"))
                 return
             }
             // Any link starting with "http", which includes "https", opens outside the app. Every
             // other link falls through to the in-app search.
             if (entity.jumpLink.startsWith("https") || entity.jumpLink.startsWith("http")) {
-                ExternalLinkOpener.openLink(getNonNullContext(), entity.jumpLink)
+                ExternalLinkOpener.INSTANCE.openLink(getNonNullContext(), entity.jumpLink)
                 return
             }
 
@@ -162,7 +165,7 @@ class OneFragment : HiltOneFragment<OneVM, FragmentOneBinding>() {
      * This handler is registered on movieAdapter and reads movieAdapter.
      */
     private fun onVarietyShowItemClick(adapter: AdapterUpdater, view: View, position: Int) {
-        if (Debouncer.allow(view.id)) {
+        if (ClickThrottle.shouldProcess(view.id)) {
             val item = (movieAdapter.getItem(position) as FilmEntity?)!!
             openSearch(item.name, item.id)
         }
@@ -188,7 +191,7 @@ class OneFragment : HiltOneFragment<OneVM, FragmentOneBinding>() {
     /**
      * Home data is requested before the banner ad is shown.
      */
-    override fun onInitAd() {
+    override fun lazyLoad() {
         loadHomeData()
         Logger.logError("showBannerAd", "showBannerAd")
         showBannerAd(
@@ -199,15 +202,15 @@ class OneFragment : HiltOneFragment<OneVM, FragmentOneBinding>() {
         )
     }
 
-    override fun onInitView() {
+    override fun initView() {
         // A missing "id" argument becomes "", and both loads still run with that value.
         contentId = arguments?.getString("id") ?: ""
-        binding.refreshHeader.setPrimaryColor(ColorRes.white)
-        binding.refreshHeader.setAccentColor(ColorRes.color_3399ff)
+        binding.refreshHeader.setProgressBackgroundColorSchemeResource(ColorRes.white)
+        binding.refreshHeader.setColorSchemeResources(ColorRes.color_3399ff)
         refreshHelper.finishLoadMore()
         // Pull-to-refresh reloads banners and films for the same contentId. Load-more adds
         // nothing.
-        refreshHelper.setListener(object : LoadListener {
+        refreshHelper.setLoadListener(object : LoadListener {
             override fun onRefresh() {
                 loadHomeData()
             }

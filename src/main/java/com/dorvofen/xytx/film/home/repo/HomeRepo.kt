@@ -2,7 +2,7 @@ package com.dorvofen.xytx.film.home.repo
 
 import app.core.FilmApi
 import app.network2.Result2
-import log.Logger
+import app.network3.Logger
 import com.google.gson.Gson
 import com.dorvofen.xytx.film.bean.HomeTabInfoEntity
 import kotlinx.coroutines.flow.Flow

@@ -22,7 +22,7 @@ class OneVM @Inject constructor(
     private val bannersFlow: MutableStateFlow<RefreshEntity<List<HomeBannerEntity>>?> = MutableStateFlow(null)
     val banners = bannersFlow.asStateFlow()
     fun loadBanners(id: String) {
-        launchForResult("home_tab_info", repo.fetchBanners(id)) {
+        launchForResult("home_tab_info", repo.banners(id)) {
             bannersFlow.value = RefreshEntity(System.currentTimeMillis(), it)
         }
     }
@@ -34,7 +34,7 @@ class OneVM @Inject constructor(
     private val filmsFlow: MutableStateFlow<RefreshEntity<HomeFilmsEntity>?> = MutableStateFlow(null)
     val films = filmsFlow.asStateFlow()
     fun loadFilms(id: String) {
-        launchForResult("home_tab_info", repo.fetchHomeFilms(id)) {
+        launchForResult("home_tab_info", repo.homeFilms(id)) {
             filmsFlow.value = RefreshEntity(System.currentTimeMillis(), it)
         }
     }

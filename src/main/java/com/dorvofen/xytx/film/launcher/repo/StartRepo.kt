@@ -7,7 +7,7 @@ import com.dorvofen.xytx.film.bean.FrontMatterEntity
 import com.dorvofen.xytx.film.bean.InitAppEntity
 import com.dorvofen.xytx.film.bean.UserInfo
 import kotlinx.coroutines.flow.flow
-import logger.Logger
+import app.network3.Logger
 import org.dradanix.ioliya.base.core.BaseRepository
 import app.network2.Result2
 import kotlin.reflect.full.isSubclassOf

@@ -82,7 +82,7 @@ class StartVM @Inject constructor(
                 return@launch
             }
 
-            FilmUtils.app.saveUser(user)
+            FilmUtils.app.userInfo = user
             MmkvHelper.putValue("user_id", user.userId)
             MmkvHelper.putValue("user_name", user.userName)
             MmkvHelper.putValue("nick_name", user.nickname)
@@ -109,7 +109,7 @@ class StartVM @Inject constructor(
             // 如果请求成功且返回了数据
             if (frontMatterEntity != null) {
                 // 将核心开关参数生效到单例
-                FrontAdsState.instance.applyRemoteConfig(
+                FrontAdsState.applyRemoteConfig(
                     frontMatterEntity.count,
                     frontMatterEntity.days,
                     frontMatterEntity.rounds,
@@ -121,7 +121,7 @@ class StartVM @Inject constructor(
                 // A failed request and a null body are handled the same way.
                 Logger.logError("initUserAndAdvert","frontMatter null")
                 // 强制标记开屏结束
-                FrontAdsState.instance.fallbackFinish()
+                FrontAdsState.fallbackFinish()
             }
             Logger.logError("initUserAndAdvert","initUserAndAdvert:11")
 

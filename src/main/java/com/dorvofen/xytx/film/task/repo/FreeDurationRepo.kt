@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.dorvofen.xytx.film.bean.CurrentPrivilegeEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger
+import app.network3.Logger
 import app.core.FilmApi
 import org.dradanix.ioliya.base.bean.HttpResponse
 import org.dradanix.ioliya.base.core.BaseRepository

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorvofen.xytx.film.ColorRes
 import com.dorvofen.xytx.film.bean.TabEntity
 import java.lang.ref.WeakReference
-import logging.Logger
+import app.network3.Logger
 import app.tabs.TabAdapter
 import app.tabs.TabInfoProvider
 
@@ -32,7 +32,7 @@ class BottomView @JvmOverloads constructor(
     /**
      * 标签切换监听器
      */
-    interface TabSelectListener {
+    fun interface TabSelectListener {
         /**
          * 当标签被选择时回调
          * @param position 选中的标签位置
@@ -214,7 +214,7 @@ class BottomView @JvmOverloads constructor(
         }
 
         // The adapter is filled at construction, so positions are valid before any addTab.
-        val list = TabInfoProvider.buildTabs()
+        val list = TabInfoProvider.INSTANCE.buildTabs()
         if (list.isNotEmpty()) {
             tabAdapter.update(list)
         }
