@@ -62,7 +62,7 @@ public final class CategorySelectTypeItemBinding implements ViewBinding {
   @NonNull
   public static CategorySelectTypeItemBinding bind(@NonNull View rootView) {
     if (rootView == null) {
-      NullThrower.throwNullPointer("rootView");
+      NullThrower.throwNpe("rootView");
       return null;
     }
     // The root view itself is the only bound view
