@@ -8,7 +8,7 @@ import com.dorvofen.xytx.film.bean.TabInfoEntity
 import com.dorvofen.xytx.film.databinding.AdapterTabItemBinding
 import adapter.AdapterUpdater
 
-class TabAdapter : AdapterUpdater<TabAdapter.TabViewHolder, TabInfoEntity>() {
+class TabAdapter : AdapterUpdater<TabInfoEntity, TabAdapter.TabViewHolder>() {
     /**
      * Stays NO_POSITION until a checked tab is bound or setSelectedPosition runs; binding any
      * checked tab overwrites it.
@@ -36,7 +36,7 @@ class TabAdapter : AdapterUpdater<TabAdapter.TabViewHolder, TabInfoEntity>() {
 
     override fun onBindViewHolder(
         holder: TabViewHolder, position: Int, entity: TabInfoEntity?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // Any non-empty payload updates only the icon and text color; the early return skips the
         // full bind, so the tab name is not reset.
@@ -73,15 +73,15 @@ class TabAdapter : AdapterUpdater<TabAdapter.TabViewHolder, TabInfoEntity>() {
          */
         val oldPosition = selectedPosition
         if (oldPosition != newPosition && oldPosition != RecyclerView.NO_POSITION) {
-            getDataList()[oldPosition].checked = false
+            items[oldPosition].checked = false
             // Payload 1 makes the row take the partial bind path above.
             notifyItemChanged(oldPosition, 1) // 使用payload标记取消选中
             selectedPosition = newPosition
-            getDataList()[selectedPosition].checked = true
+            items[selectedPosition].checked = true
             notifyItemChanged(selectedPosition, 1) // 使用payload标记选中
         } else if (oldPosition == RecyclerView.NO_POSITION) {
             selectedPosition = newPosition
-            getDataList()[selectedPosition].checked = true
+            items[selectedPosition].checked = true
             notifyItemChanged(newPosition, 1)
         }
     }

@@ -10,8 +10,8 @@ import com.dorvofen.xytx.film.databinding.CategoryMovieLayoutItemBinding
 import image.ImageLoader
 import adapter.AdapterUpdater
 
-class CategoryMovieAdapter(val context: Context) : AdapterUpdater<CategoryFilmEntity, CategoryMovieAdapter.ViewHolder>() {
-    override fun bindViewHolder(holder: ViewHolder, position: Int, item: CategoryFilmEntity?) {
+class CategoryMovieAdapter(context: Context) : AdapterUpdater<CategoryFilmEntity, CategoryMovieAdapter.ViewHolder>() {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int, item: CategoryFilmEntity?) {
         // A null item returns early, so the row keeps whatever it showed when it was last bound.
         item ?: return
         holder.binding.tvTitle.text = item.name.toString()
@@ -19,7 +19,7 @@ class CategoryMovieAdapter(val context: Context) : AdapterUpdater<CategoryFilmEn
         ImageLoader.getInstance().load(context, item.imageUrl, holder.binding.sivFilmCover, R.drawable.shape_e5e5e5_0dp)
     }
 
-    override fun createViewHolder(context: Context, parent: ViewGroup, viewType: Int): ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(parent)
     }
 

@@ -10,7 +10,7 @@ import com.dorvofen.xytx.film.bean.FilmTypeEntity
 import com.dorvofen.xytx.film.databinding.CategorySelectTypeItemBinding
 import adapter.AdapterUpdater
 
-class CategoryTypeAdapterAlt(val context: Context) : AdapterUpdater<FilmTypeEntity, CategoryTypeAdapterAlt.ViewHolder>() {
+class CategoryTypeAdapterAlt(context: Context) : AdapterUpdater<FilmTypeEntity, CategoryTypeAdapterAlt.ViewHolder>() {
     /**
      * -1 means no row is known to be checked. Binding a checked item, or calling selectPosition,
      * sets this value.
@@ -21,7 +21,7 @@ class CategoryTypeAdapterAlt(val context: Context) : AdapterUpdater<FilmTypeEnti
     private val uncheckedColor = ContextCompat.getColor(context, R.color.gray_171725)
 
 
-    override fun bindViewHolder(holder: ViewHolder, position: Int, item: FilmTypeEntity?) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int, item: FilmTypeEntity?) {
         item ?: return
 
 
@@ -39,7 +39,7 @@ class CategoryTypeAdapterAlt(val context: Context) : AdapterUpdater<FilmTypeEnti
         }
     }
 
-    override fun createViewHolder(context: Context, parent: ViewGroup, viewType: Int): ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(parent)
     }
 
@@ -60,7 +60,7 @@ class CategoryTypeAdapterAlt(val context: Context) : AdapterUpdater<FilmTypeEnti
         }
     }
 
-    override fun bindPayloadViewHolder(holder: ViewHolder, position: Int, item: FilmTypeEntity?, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int, item: FilmTypeEntity?, payloads: List<Any>) {
         // With any payload present, only the background and colour are refreshed and the title
         // text is left alone. An empty payload list goes to the full bind path.
         if (payloads.isNotEmpty()) {
@@ -74,7 +74,7 @@ class CategoryTypeAdapterAlt(val context: Context) : AdapterUpdater<FilmTypeEnti
                 holder.binding.tvTypeText.setTextColor(uncheckedColor)
             }
         } else {
-            super.bindPayloadViewHolder(holder, position, item, payloads)
+            super.onBindViewHolder(holder, position, item, payloads)
         }
     }
 

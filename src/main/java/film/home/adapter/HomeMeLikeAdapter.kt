@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorvofen.xytx.film.DrawableRes
 import com.dorvofen.xytx.film.bean.FilmEntity
 import com.dorvofen.xytx.film.databinding.HomeMeLikeLayoutItemBinding
-import base.AdapterUpdater
+import adapter.AdapterUpdater
 import image.ImageLoader
 
-class HomeMeLikeAdapter(private val appContext: Context) : AdapterUpdater() {
+class HomeMeLikeAdapter(private val appContext: Context) : AdapterUpdater<Any, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(
         context: Context,
@@ -21,7 +21,7 @@ class HomeMeLikeAdapter(private val appContext: Context) : AdapterUpdater() {
     }
 
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder?,
+        holder: RecyclerView.ViewHolder,
         position: Int,
         data: Any?
     ) {

@@ -116,7 +116,7 @@ class HomeCategoryFragment : HiltVMFragment<CategoryVM,FragmentHomeCategoryBindi
         binding.refreshHeader.setProgressBackgroundColorSchemeResource(R.color.white)
         binding.refreshHeader.setColorSchemeResources(R.color.color_3399ff)
         //设置刷新函数
-        listLoader.setLoadListener(object : LoadListener {
+        listLoader.setListener(object : LoadListener {
             override fun onRefresh() {
                 loadFilms()
             }

@@ -210,7 +210,7 @@ class OneFragment : HiltOneFragment<OneVM, FragmentOneBinding>() {
         refreshHelper.finishLoadMore()
         // Pull-to-refresh reloads banners and films for the same contentId. Load-more adds
         // nothing.
-        refreshHelper.setLoadListener(object : LoadListener {
+        refreshHelper.setListener(object : LoadListener {
             override fun onRefresh() {
                 loadHomeData()
             }

@@ -1,6 +1,5 @@
 package com.dorvofen.xytx.film.widget.bottombar
 
-import adapter.AdapterUpdater
 import android.content.Context
 import android.os.Bundle
 import android.util.AttributeSet
@@ -13,6 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.dorvofen.xytx.film.ColorRes
 import com.dorvofen.xytx.film.bean.TabEntity
 import java.lang.ref.WeakReference
@@ -60,7 +60,7 @@ class BottomView @JvmOverloads constructor(
                  * Ignores out-of-range positions and taps on the current tab, so the listener only
                  * fires on a change, even when selectTab could not switch.
                  */
-                onTabAdapterClick(bmv: BottomView, updater: AdapterUpdater, view: View, position: Int) {
+                onTabAdapterClick(bmv: BottomView, updater: BaseQuickAdapter<*, *>, view: View, position: Int) {
             bmv.let { manager ->
                 if (manager.isValidPosition(position) && position != manager.currentPosition) {
                     // 更新适配器选中状态
@@ -209,14 +209,14 @@ class BottomView @JvmOverloads constructor(
         bottomSpace = mBottomSpace
 
 
-        tabAdapter.setOnTabItemClickListener { updater, view, position ->
+        tabAdapter.setOnItemClickListener { updater, view, position ->
             onTabAdapterClick(this, updater, view, position)
         }
 
         // The adapter is filled at construction, so positions are valid before any addTab.
         val list = TabInfoProvider.INSTANCE.buildTabs()
         if (list.isNotEmpty()) {
-            tabAdapter.update(list)
+            tabAdapter.submitList(list)
         }
 
         val send = View(context)
