@@ -27,7 +27,7 @@ class MainVM @Inject constructor(
     val appVersion = appVersionFlow.asStateFlow()
     private val lookTimeFlow: MutableStateFlow<Long> = MutableStateFlow(0L)
     val lookTime = lookTimeFlow.asStateFlow()
-    private val currentPrivilegeFlow: MutableStateFlow<RefreshEntity<CurrentPrivilegeEntity>?> = MutableStateFlow(null)
+    private val currentPrivilegeFlow: MutableStateFlow<RefreshEntity<CurrentPrivilegeEntity?>?> = MutableStateFlow(null)
     val currentPrivilege = currentPrivilegeFlow.asStateFlow()
 
     fun loadAppVersion(appCode: String, channelCode: String, subChannelCode: String) {
