@@ -71,7 +71,7 @@ public final class ActivityFrontMatterBinding implements ViewBinding {
       return new ActivityFrontMatterBinding((ConstraintLayout) rootView, ivFrontImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    NullThrower.throwNpe("Missing required view with ID: ".concat(missingId));
+    NullThrower.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

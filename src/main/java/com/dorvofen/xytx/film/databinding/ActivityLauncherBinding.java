@@ -84,7 +84,7 @@ public final class ActivityLauncherBinding implements ViewBinding {
     }
     // The id still holds the failed lookup, so the message names that view.
     String missingId = rootView.getResources().getResourceName(id);
-    NullThrower.throwNpe("Missing required view with ID: ".concat(missingId));
+    NullThrower.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

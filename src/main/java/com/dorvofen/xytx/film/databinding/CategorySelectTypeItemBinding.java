@@ -62,7 +62,7 @@ public final class CategorySelectTypeItemBinding implements ViewBinding {
   @NonNull
   public static CategorySelectTypeItemBinding bind(@NonNull View rootView) {
     if (rootView == null) {
-      NullThrower.throwNpe("rootView");
+      NullThrower.throwNullPointer("rootView");
       return null;
     }
     // The root view itself is the only bound view

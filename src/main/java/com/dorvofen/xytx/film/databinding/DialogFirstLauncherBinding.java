@@ -138,7 +138,7 @@ public final class DialogFirstLauncherBinding implements ViewBinding {
     }
     // The message carries the resource name of the missing ID, not the raw integer.
     String missingId = rootView.getResources().getResourceName(id);
-    NullThrower.throwNpe("Missing required view with ID: ".concat(missingId));
+    NullThrower.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -139,7 +139,7 @@ public final class DialogFrontMatterAdTipBinding implements ViewBinding {
     }
     // Builds the package:type/name form of the missing ID for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    NullThrower.throwNpe("Missing required view with ID: ".concat(missingId));
+    NullThrower.throwNullPointer("Missing required view with ID: ".concat(missingId));
     // Runs only if throwNpe returns.
     return null;
   }

@@ -130,7 +130,7 @@ public final class FragmentFreeDurationBinding implements ViewBinding {
     // The reported ID is the first missing one in the order iv_header, native_ad_view2,
     // tv_ad_count, tv_ad_tip, tv_get_time, tv_rule.
     String missingId = rootView.getResources().getResourceName(id);
-    NullThrower.fail("Missing required view with ID: ".concat(missingId));
+    NullThrower.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -152,7 +152,7 @@ public final class FragmentHomeBinding implements ViewBinding {
     }
     // The message names only the first missing ID. Views checked after it are not examined.
     String missingId = rootView.getResources().getResourceName(id);
-    NullThrower.fail("Missing required view with ID: ".concat(missingId));
+    NullThrower.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

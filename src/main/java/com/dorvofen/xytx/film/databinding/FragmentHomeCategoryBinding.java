@@ -155,7 +155,7 @@ public final class FragmentHomeCategoryBinding implements ViewBinding {
     // This resolves the failing numeric ID to its resource name for the message. An ID unknown to
     // these resources throws Resources.NotFoundException instead.
     String missingId = rootView.getResources().getResourceName(id);
-    NullThrower.fail("Missing required view with ID: ".concat(missingId));
+    NullThrower.throwNullPointer("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }
