@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adapter.AdapterUpdater
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.dorvofen.xytx.film.StyleRes
 import com.dorvofen.xytx.film.bean.VideoEpisodeEntity
 import com.dorvofen.xytx.film.databinding.DialogEpisodeRightBinding
@@ -52,7 +52,7 @@ class EpisodeRightDialog(
     /**
      * 处理剧集项点击
      */
-    private fun onEpisodeItemClick(updater: AdapterUpdater<*, *>, itemView: View, position: Int) {
+    private fun onEpisodeItemClick(updater: BaseQuickAdapter<*, *>, itemView: View, position: Int) {
         // A position outside the current items is ignored.
         val episode = adapter.items.getOrNull(position) as? VideoEpisodeEntity ?: return
 
@@ -104,7 +104,7 @@ class EpisodeRightDialog(
     private fun setupRecyclerView() {
         binding.rvEpisodeRight.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         binding.rvEpisodeRight.adapter = adapter
-        adapter.setOnItemClick { updater, itemView, position ->
+        adapter.setOnItemClickListener { updater, itemView, position ->
             onEpisodeItemClick(updater, itemView, position)
         }
         adapter.submitList(episodes)
