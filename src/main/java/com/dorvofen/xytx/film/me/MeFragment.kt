@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.dradanix.ioliya.base.ext.ViewExt
+import org.dradanix.ioliya.base.ext.getStatusBarHeight
 import org.dradanix.ioliya.base.ext.collectLastWithLifecycle
 import org.dradanix.ioliya.base.ext.collectWithLifecycle
 
@@ -51,7 +51,7 @@ class MeFragment : MeBaseFragment<MeVM, FragmentMeBinding>(), View.OnClickListen
 
     /**
      * Lazy because it reads binding.refreshLayout, so the first call must come after the binding
-     * exists; initView makes that first call through setup().
+     * exists; initView makes that first call before setting its listener.
      */
     private val refreshHelperLazy by lazy { RefreshPager(getHistoryAdapter(), binding.refreshLayout, 12) }
 
@@ -82,11 +82,11 @@ class MeFragment : MeBaseFragment<MeVM, FragmentMeBinding>(), View.OnClickListen
         setStatusBarHeight()
 
         // 配置RefreshHeader
-        binding.refreshHeader.setPrimaryColorRes(ColorRes.white)
-        binding.refreshHeader.setAccentColorRes(ColorRes.color_3399ff)
+        binding.refreshHeader.setProgressBackgroundColorSchemeResource(ColorRes.white)
+        binding.refreshHeader.setColorSchemeResources(ColorRes.color_3399ff)
 
         // 初始化刷新组件并设置刷新监听
-        getRefreshHelper().setup()
+        getRefreshHelper()
         getRefreshHelper().setListener(object : LoadListener {
             override fun onLoadMore() {
             }
@@ -105,11 +105,11 @@ class MeFragment : MeBaseFragment<MeVM, FragmentMeBinding>(), View.OnClickListen
         binding.rvHistory.adapter = getHistoryAdapter()
         binding.rvHistory.addItemDecoration(
             EdgeOffsetItemDecoration(
-                edgePx = TypedValue.applyDimension(
+                TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 12f,
                     Resources.getSystem().displayMetrics
                 ).toInt(),
-                betweenPx = TypedValue.applyDimension(
+                TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 10f,
                     Resources.getSystem().displayMetrics
                 ).toInt()
@@ -198,7 +198,7 @@ class MeFragment : MeBaseFragment<MeVM, FragmentMeBinding>(), View.OnClickListen
             if ((it.data?.size ?: 0) > 0) {
                 binding.llHistory.visibility = View.VISIBLE
 
-                getHistoryAdapter().updateDiffDataResult(it.data ?: mutableListOf())
+                getHistoryAdapter().submitList(it.data ?: mutableListOf())
             } else {
                 binding.llHistory.visibility = View.GONE
 
@@ -240,7 +240,7 @@ class MeFragment : MeBaseFragment<MeVM, FragmentMeBinding>(), View.OnClickListen
      * 设置状态栏高度以适配不同设备的刘海屏或状态栏
      */
     private fun setStatusBarHeight() {
-        val statusBarHeight = ViewExt.getStatusBarHeight(getNonNullContext())
+        val statusBarHeight = getNonNullContext().getStatusBarHeight()
         Logger.logError("initStatus", "initStatus:$statusBarHeight")
         // The cast requires viewStatusBar's parent to be a LinearLayout; assigning layoutParams
         // back makes the new height take effect.

@@ -13,13 +13,14 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
+import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
-import callback.EmptyCallback
+import ads.empty.EmptyStateItem
 import com.dorvofen.xytx.film.R
 import com.dorvofen.xytx.film.bean.SearchResultEntity
 import com.dorvofen.xytx.film.bean.SearchTypeEntity
@@ -38,8 +39,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.dradanix.ioliya.base.ext.collectWithLifecycle
 import org.dradanix.ioliya.base.ext.setDebouncedClickListener
 import org.dradanix.ioliya.base.ext.showToast
-import state.ComponentsHolder
-import state.OnStateClickListener
+import components.ClickListener
+import components.ComponentsHolder
 import app.network3.Logger
 import app.network3.UiState
 
@@ -101,11 +102,11 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
      * Handles the buttons on the empty state: switching to the next source, or opening the
      * request-a-film page with the current keyword.
      */
-    private inner class OnReloadListener : OnStateClickListener() {
-        override fun onClick(v: View) {
-            if (v.id == R.id.tv_switch_source) {
+    private inner class OnReloadListener : ClickListener {
+        override fun onClick(v: View?) {
+            if (v?.id == R.id.tv_switch_source) {
                 Logger.d("onReloadListener", "切换源")
-                val collection = sourceAdapter.data
+                val collection = sourceAdapter.items
                 // Switching only happens when sources are loaded. VIP users switch at once;
                 // everyone else switches only through the reward ad's callback.
                 if (!collection.isNullOrEmpty()) {
@@ -121,10 +122,10 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
                                 Logger.d("onReloadListener", "rewardAd error: $code $msg")
                             })
                         },
-                        { adContainer -> showBannerAd(adContainer, "9", {}, { _, _ -> }) }
+                        { adContainer -> showBannerAd(adContainer as FrameLayout, "9", {}, { _, _ -> }) }
                     ).show()
                 }
-            } else if (v.id == R.id.tv_empty_need_video) {
+            } else if (v?.id == R.id.tv_empty_need_video) {
                 Logger.d("onReloadListener", "求片")
                 startActivity(
                     Intent(
@@ -155,7 +156,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         stateAdapter = ComponentsHolder(binding.rvSearchVideo).apply {
-            addCallback(EmptyCallback())
+            addCallback(EmptyStateItem())
         }
         stateAdapter?.setOnReloadListener(OnReloadListener())
 
@@ -183,7 +184,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
                                 searchTypeAdapter.notifyItemSelected(i)
                             }, {}, { _, _ -> })
                         },
-                        { adContainer -> showBannerAd(adContainer, "9", {}, { _, _ -> }) }).show()
+                        { adContainer -> showBannerAd(adContainer as FrameLayout, "9", {}, { _, _ -> }) }).show()
                 } else {
                     selectedSearchType = entity
                     searchTypeAdapter.notifyItemSelected(i)
@@ -210,7 +211,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
             adapter = sourceAdapter
             sourceAdapter.setOnItemClickListener { _, _, position ->
                 if (position != sourceAdapter.getSelectedPosition()) {
-                    val item = sourceAdapter.getItem(position)
+                    val item = sourceAdapter.getItem(position)!!
                     if (!FilmUtils.app.isReady) {
                         // 非会员需观看激励视频才能切换到该来源
                         SearchTipDialog(
@@ -220,7 +221,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
                                 showRewardAd(0, "1", {}, {
                                     // The ad finishes later, so the position is checked again
                                     // before the source is applied.
-                                    if (position >= 0 && position < sourceAdapter.data.size) {
+                                    if (position >= 0 && position < sourceAdapter.items.size) {
                                         siteId = item.id
                                         searchUrl = item.searchUrl
                                         siteTitle = item.title
@@ -232,11 +233,11 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
                                     Logger.d("onReloadListener", "rewardAd error: $code $msg")
                                 })
                             },
-                            { adContainer -> showBannerAd(adContainer, "8", {}, { _, _ -> }) }
+                            { adContainer -> showBannerAd(adContainer as FrameLayout, "8", {}, { _, _ -> }) }
                         ).show()
                         return@setOnItemClickListener
                     }
-                    if (position >= 0 && position < sourceAdapter.data.size) {
+                    if (position >= 0 && position < sourceAdapter.items.size) {
                         siteId = item.id
                         searchUrl = item.searchUrl
                         siteTitle = item.title
@@ -256,8 +257,8 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
                 if (ClickThrottle.shouldProcess(view.id)) {
                     CopyrightTipDialog(
                         mContext,
-                        { playFilm(searchResultAdapter.getItem(position)) },
-                        { adContainer -> showBannerAd(adContainer, "9", {}, { _, _ -> }) }
+                        { playFilm(searchResultAdapter.getItem(position)!!) },
+                        { adContainer -> showBannerAd(adContainer as FrameLayout, "9", {}, { _, _ -> }) }
                     ).show()
                 }
             }
@@ -265,8 +266,8 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
                 if (ClickThrottle.shouldProcess(view.id)) {
                     CopyrightTipDialog(
                         mContext,
-                        { playFilm(searchResultAdapter.getItem(position)) },
-                        { adContainer -> showBannerAd(adContainer, "9", {}, { _, _ -> }) }
+                        { playFilm(searchResultAdapter.getItem(position)!!) },
+                        { adContainer -> showBannerAd(adContainer as FrameLayout, "9", {}, { _, _ -> }) }
                     ).show()
                 }
             }
@@ -310,7 +311,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
             if (it.size <= 0) {
                 dismissLoadingDialog()
             } else {
-                sourceAdapter.setList(it)
+                sourceAdapter.submitList(it)
                 if (it.size > 0) {
                     siteId = it[0].id
                     searchUrl = it[0].searchUrl
@@ -331,7 +332,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
                 stateAdapter?.showContent()
                 // Results are labelled with siteTitle as it is when the result arrives.
                 searchResultAdapter.sourceName = siteTitle
-                searchResultAdapter.setList(result.data!!)
+                searchResultAdapter.submitList(result.data!!)
             } else {
                 showEmptyState("没有搜索该影片!", R.drawable.ic_search_not_data)
             }
@@ -422,7 +423,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
      * 切换到下一个来源，已是最后一个时回到第一个
      */
     private fun switchSource() {
-        val list = sourceAdapter.data
+        val list = sourceAdapter.items
         if (list.isNullOrEmpty()) return
         if (list.size <= 1) {
             showToast("没有其他可切换的源")

@@ -2,6 +2,7 @@ package com.dorvofen.xytx.film.me.activity
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import com.dorvofen.xytx.film.databinding.ActivityAboutUsBinding
 import com.dorvofen.xytx.film.me.vm.OtherShareVM
@@ -11,24 +12,28 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class AboutUsActivity : Hilt_AboutUsActivity<OtherShareVM, ActivityAboutUsBinding>() {
     private val viewModel:OtherShareVM by viewModels()
-    override fun initListeners() {
+    fun initListeners() {
 
     }
 
     override fun initData() {
-        super.initData()
-        setLightStatusBar(true)
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = true
     }
 
     override fun getViewModel(): OtherShareVM = viewModel
 
+    override fun onContextReady() {
+        super.onContextReady()
+        setNeedTitleBar(true)
+    }
+
     override fun initView( savedInstanceState: Bundle?) {
-        setToolbarTitle("关于我们")
+        setTitle2("关于我们")
         binding.tvAppVersion.text = "当前版本:2.0.5"
         // The coroutine is tied to the activity lifecycle and is cancelled when the activity is
         // destroyed.
         lifecycleScope.launch {
-            this@AboutUsActivity.loadBannerAd(
+            this@AboutUsActivity.showBannerAd(
                 binding.bannerAdView,
                 "10",{
 
@@ -37,7 +42,7 @@ class AboutUsActivity : Hilt_AboutUsActivity<OtherShareVM, ActivityAboutUsBindin
                 // Both callback arguments are ignored, so load results never change this screen.
                 _, _ ->
             }
-            this@AboutUsActivity.loadNativeAd(
+            this@AboutUsActivity.showNativeAd(
                 binding.nativeAdView2,
                 "11",{
 

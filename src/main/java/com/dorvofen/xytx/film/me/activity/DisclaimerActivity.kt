@@ -12,6 +12,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.core.view.WindowCompat
 import com.dorvofen.xytx.film.R
 import com.dorvofen.xytx.film.databinding.ActivityDisclaimerBinding
 import com.dorvofen.xytx.film.me.vm.OtherShareVM
@@ -28,20 +29,24 @@ class DisclaimerActivity : Hilt_DisclaimerActivity<OtherShareVM, ActivityDisclai
     private val viewModel: OtherShareVM by viewModels()
     private var dialog: ComplaintDialog? = null
 
-    override fun initListeners() {
+    fun initListeners() {
 
     }
 
     override fun initData() {
-        super.initData()
-        setLightStatusBar(true)
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = true
 
     }
 
     override fun getViewModel(): OtherShareVM = viewModel
 
+    override fun onContextReady() {
+        super.onContextReady()
+        setNeedTitleBar(true)
+    }
+
     override fun initView( savedInstanceState: Bundle?) {
-        setToolbarTitle("免责声明")
+        setTitle2("免责声明")
 
         // 动态设置中间部分文本的颜色和点击事件
         val tvContent = binding.tvContent
@@ -93,7 +98,7 @@ class DisclaimerActivity : Hilt_DisclaimerActivity<OtherShareVM, ActivityDisclai
             showComplaintDialog()
         }
         // Only the value "1" shows a toast; any other value is ignored.
-        collectWithLifecycle(viewModel.complaintResult, lifecycle) { sucId ->
+        viewModel.complaintFlow.collectWithLifecycle(lifecycle) { sucId ->
             when (sucId) {
                 "1" -> showToast(
                     context = this@DisclaimerActivity,
@@ -104,13 +109,13 @@ class DisclaimerActivity : Hilt_DisclaimerActivity<OtherShareVM, ActivityDisclai
         }
     }
 
-    override fun onEvent(error: UiState.Error) {
-        super.onEvent(error)
+    override fun onError(error: UiState.Error) {
+        super.onError(error)
         showToast(context = this@DisclaimerActivity, msg = error.message.toString())
     }
     private fun submitComplaint(content: String) {
         // With no user info, nothing is submitted and nothing is shown.
-        FilmUtils.getInstance().getUserInfo()?.let {
+        FilmUtils.getInstance().userInfo?.let {
             viewModel.submitComplaint(it.userId,content)
         }
     }
@@ -126,7 +131,7 @@ class DisclaimerActivity : Hilt_DisclaimerActivity<OtherShareVM, ActivityDisclai
                     // 处理投诉提交
                     submitComplaint(content)
                 },
-                onDismiss = {
+                onCancel = {
                     // Dialog关闭回调
                 }
             )

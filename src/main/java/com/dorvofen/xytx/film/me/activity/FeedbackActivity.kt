@@ -1,8 +1,10 @@
 package com.dorvofen.xytx.film.me.activity
 
 import android.os.Bundle
+import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import com.dorvofen.xytx.film.ColorRes
 import com.dorvofen.xytx.film.me.vm.OtherShareVM
@@ -10,7 +12,7 @@ import com.dorvofen.xytx.film.databinding.ActivityFeedbackBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import app.core.FilmUtils
-import org.dradanix.ioliya.base.ext.ToastUtils
+import org.dradanix.ioliya.base.ext.showToast
 import org.dradanix.ioliya.base.ext.collectWithLifecycle
 import org.dradanix.ioliya.base.ext.setDebouncedClickListener
 
@@ -23,16 +25,21 @@ class FeedbackActivity : BaseActivity<OtherShareVM, ActivityFeedbackBinding>() {
     override fun getViewModel(): OtherShareVM = viewModel
 
     override fun setWindowBackground() {
-        window.setBackgroundDrawable(ContextCompat.getDrawable(context, ColorRes.gray_200))
+        window.setBackgroundDrawable(ContextCompat.getDrawable(mContext, ColorRes.gray_200))
     }
 
-    override fun initStatusBar() {
-        super.initStatusBar()
-        setLightStatusBar(true)
+    override fun initStatusBar(view: View) {
+        super.initStatusBar(view)
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = true
     }
 
-    override fun initTitleBar(savedInstanceState: Bundle?) {
-        setTitleText("意见反馈")
+    override fun onContextReady() {
+        super.onContextReady()
+        setNeedTitleBar(true)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        setTitle2("意见反馈")
     }
 
     override fun initData() {
@@ -53,11 +60,11 @@ class FeedbackActivity : BaseActivity<OtherShareVM, ActivityFeedbackBinding>() {
             }
         }
 
-        viewModel.feedbackResult.collectWithLifecycle(lifecycle) {
+        viewModel.feedbackFlow.collectWithLifecycle(lifecycle) {
             // Only a result of "1" confirms receipt and closes the screen; any other value leaves
             // the form open with no message.
             if (it == "1") {
-                ToastUtils.show(this, "已收到反馈")
+                showToast(this, "已收到反馈")
                 finish()
             }
         }
@@ -73,7 +80,7 @@ class FeedbackActivity : BaseActivity<OtherShareVM, ActivityFeedbackBinding>() {
 
                 // Without user info nothing is sent and no message is shown, so the tap silently
                 // does nothing.
-                FilmUtils.getApp().getUserInfo()?.let {
+                FilmUtils.app.userInfo?.let {
                     viewModel.submitFeedback(
                         it.userId, "1003", "21", "21108", "21108",
                         suggestionContent, address
@@ -81,7 +88,7 @@ class FeedbackActivity : BaseActivity<OtherShareVM, ActivityFeedbackBinding>() {
                 }
 
             } else {
-                ToastUtils.show(this, "请详细叙述您所要反馈的问题!")
+                showToast(this, "请详细叙述您所要反馈的问题!")
             }
 
 

@@ -1,6 +1,7 @@
 package com.dorvofen.xytx.film.me.activity
 
 import android.os.Bundle
+import android.widget.FrameLayout
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import com.dorvofen.xytx.film.ColorRes
@@ -11,7 +12,7 @@ import com.dorvofen.xytx.film.widget.dialog.NeedFilmTipDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.core.FilmUtils
 import evsafen.HomeTabSpinnerAdapter
-import org.dradanix.ioliya.base.ext.ToastExt
+import org.dradanix.ioliya.base.ext.showToast
 import org.dradanix.ioliya.base.ext.collectLastWithLifecycle
 import org.dradanix.ioliya.base.ext.setDebouncedClickListener
 
@@ -22,16 +23,21 @@ class LookFilmActivity :
     private var selectedTypeId: String = ""
     private val viewModel: OtherShareVM by viewModels()
     override fun getViewModel(): OtherShareVM = viewModel
-    override fun onRetry() = viewModel.loadFilmCategories()
+    override fun initData() = viewModel.loadFilmCategories()
     
-    override fun onResumeWithLoading() {
-        super.onResumeWithLoading()
+    override fun onContextReady() {
+        super.onContextReady()
+        setNeedTitleBar(true)
+    }
+
+    override fun onResume() {
+        super.onResume()
         // The loading state is set again on every resume.
         setLoading(true)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setToolbarTitle("求片")
+        setTitle2("求片")
         val commonName = intent.getStringExtra("search_words").orEmpty()
         // A missing extra becomes "" through orEmpty. The literal text "null" is also treated as
         // absent so it never fills the field.
@@ -44,15 +50,15 @@ class LookFilmActivity :
             selectedTypeId = entity.id
         }
         // 观察分类变化
-        viewModel.filmCategories.collectLastWithLifecycle(this.lifecycle) { types ->
+        viewModel.filmCategoriesFlow.collectLastWithLifecycle(this.lifecycle) { types ->
             binding.spinnerView.setItems(types)
         }
 
         // 观察是否收到
-        viewModel.filmInfo.collectLastWithLifecycle(this.lifecycle) { receive ->
+        viewModel.filmInfoFlow.collectLastWithLifecycle(this.lifecycle) { receive ->
             if (receive == "1") {
                 // Only a value of "1" closes the screen. Any other value leaves the form open.
-                ToastExt.showToast(this, "已收到该影片信息!")
+                showToast(this, "已收到该影片信息!")
                 finish()
             }
 
@@ -62,16 +68,16 @@ class LookFilmActivity :
             val film = binding.etFilmName.text.toString()
             // The name is not trimmed, so a name of only spaces passes this check.
             if (film == "") {
-                ToastExt.showToast(this, "请填写影片名称!")
+                showToast(this, "请填写影片名称!")
                 return@setDebouncedClickListener
             }
             // selectedTypeId stays empty until the spinner listener fires, so loading the
             // categories alone does not count as a choice.
             if (selectedTypeId == "") {
-                ToastExt.showToast(this, "请选择影片类型!")
+                showToast(this, "请选择影片类型!")
                 return@setDebouncedClickListener
             }
-            NeedFilmTipDialog(getActivityContext(), { code ->
+            NeedFilmTipDialog(this, { code ->
                 //观看激励广告
                 showRewardAd(
                     adType = 1,
@@ -88,14 +94,14 @@ class LookFilmActivity :
                     onFailed = { code, msg -> }
                 )
             }) {
-                showBannerAd(it, "9", {}) { code, msg -> }
+                showBannerAd(it as FrameLayout, "9", {}) { code, msg -> }
             }.show()
         }
 
     }
 
     override fun setWindowBackground() {
-        window.setBackgroundDrawable(ContextCompat.getDrawable(getActivityContext(), ColorRes.gray_200))
+        window.setBackgroundDrawable(ContextCompat.getDrawable(mContext, ColorRes.gray_200))
     }
 
 }

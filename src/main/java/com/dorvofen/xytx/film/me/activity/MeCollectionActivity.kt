@@ -16,7 +16,7 @@ import com.dorvofen.xytx.film.player.PlayerVideoActivity
 import com.dorvofen.xytx.film.widget.ClickThrottle
 import com.dorvofen.xytx.film.widget.PaddingItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
-import adapter.AdapterUpdater
+import com.chad.library.adapter4.BaseQuickAdapter
 import app.core.FilmUtils
 import evsafen.CollectionVideoAdapter
 import app.network3.Logger
@@ -40,7 +40,7 @@ class MeCollectionActivity :
     override fun getViewModel(): OtherShareVM = viewModel
 
     private val adapter: CollectionVideoAdapter by lazy { createAdapter() }
-    private fun createAdapter() = CollectionVideoAdapter(context)
+    private fun createAdapter() = CollectionVideoAdapter(mContext)
 
 
     override fun initData() {
@@ -56,7 +56,7 @@ class MeCollectionActivity :
     override fun onError(it: UiState.Error) {
         super.onError(it)
         // The result of this key check is not used; the error content is shown for every request.
-        if (it.requestKey == "favorite_film") {
+        if (it.tag == "favorite_film") {
         }
         showEmptyContent(it.message.toString(), DrawableRes.ic_net_exception)
     }
@@ -64,13 +64,13 @@ class MeCollectionActivity :
     override fun initView(savedInstanceState: Bundle?) {
         setTitle2("我的收藏")
 
-        binding.rvVideo.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        binding.rvVideo.addItemDecoration(PaddingItemDecoration(context, 10, 30, 10))
+        binding.rvVideo.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
+        binding.rvVideo.addItemDecoration(PaddingItemDecoration(mContext, 10, 30, 10))
         binding.rvVideo.adapter = adapter
-        adapter.setOnItemChildClickListener { a, v, position ->
+        adapter.setOnItemClickListener { a, v, position ->
             onItemChildClick(a, v, position)
         }
-        adapter.setChildClickListener(ViewIds.tv_go_player) { a, v, i ->
+        adapter.addOnItemChildClickListener(ViewIds.tv_go_player) { a, v, i ->
             onGoPlayerClick(a, v, i)
         }
 
@@ -86,7 +86,7 @@ class MeCollectionActivity :
             }
         })
 
-        viewModel.favoriteFilms.collectLastWithLifecycle(lifecycle) {
+        viewModel.favoriteFilmsFlow.collectLastWithLifecycle(lifecycle) {
 
             val list = it.data
             // The list is handed to the pager before the refreshing check, so each page is
@@ -95,7 +95,7 @@ class MeCollectionActivity :
             // The empty-state decision is made only on a refresh. A load-more page that comes back
             // empty or null never shows the "no favourites" view, so items already listed stay
             // visible.
-            if (refreshHelper.isRefreshing) {
+            if (refreshHelper.refreshing) {
                 //刷新完毕
                 if (list != null && list.size > 0) {
                     Logger.logError("testList", "testList2")
@@ -107,7 +107,7 @@ class MeCollectionActivity :
         }
     }
 
-    private fun onItemChildClick(a: AdapterUpdater, v: View, position: Int) {
+    private fun onItemChildClick(a: BaseQuickAdapter<*, *>, v: View, position: Int) {
         if (ClickThrottle.shouldProcess(v.id)) {
             // This cast assumes every adapter item is a CollectionEntity. Any other item type
             // throws here.
@@ -128,7 +128,7 @@ class MeCollectionActivity :
     }
 
 
-    private fun onGoPlayerClick(a: AdapterUpdater, v: View, position: Int) {
+    private fun onGoPlayerClick(a: BaseQuickAdapter<*, *>, v: View, position: Int) {
         // Throttling is keyed by view id, so this button and the other child views are throttled
         // separately.
         if (ClickThrottle.shouldProcess(ViewIds.tv_go_player)) {
@@ -148,7 +148,7 @@ class MeCollectionActivity :
 
     fun loadCollection() {
         // With no user info, no request is sent and the list is left unchanged.
-        FilmUtils.app.getUserInfo()?.let {
+        FilmUtils.app.userInfo?.let {
             viewModel.loadFavoriteFilms(
                 it.userId,
                 refreshHelper.page,

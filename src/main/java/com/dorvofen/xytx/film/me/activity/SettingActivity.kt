@@ -6,6 +6,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import com.anythink.core.api.ATAdInfo
 import com.dorvofen.xytx.film.ColorRes
@@ -20,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.dradanix.ioliya.base.ext.ToastUtils
+import org.dradanix.ioliya.base.ext.showToast
 import org.dradanix.ioliya.base.ext.collectWithLifecycle
 
 @AndroidEntryPoint
@@ -32,21 +33,25 @@ class SettingActivity : Hilt_SettingActivity<OtherShareVM, ActivitySettingBindin
     private var clickCount: Int = 0
     private var cleanDialog: CleanDialog? = null
 
-    override fun initTitle() {
+    override fun onContextReady() {
+        super.onContextReady()
+        setNeedTitleBar(true)
+    }
 
-        setTitle("设置")
+    override fun onLayoutReady() {
+        super.onLayoutReady()
+        setTitle2("设置")
     }
 
     override fun initData() {
-        super.initData()
-        setStatusBarLight(true)
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = true
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         // Read the cache size off the main thread, then show it
         lifecycleScope.launch(Dispatchers.IO) {
 
-            val cacheSize = CacheUtils.getCacheSize(FilmUtils.getApp().applicationContext)
+            val cacheSize = CacheUtils.getCacheSize(FilmUtils.app.applicationContext)
             withContext(Dispatchers.Main) {
                 // Views are only touched on the main thread, so the size read on IO is shown from
                 // Main.
@@ -63,9 +68,9 @@ class SettingActivity : Hilt_SettingActivity<OtherShareVM, ActivitySettingBindin
 
         // A null version is ignored; any non-null result from a version check starts the update
         // flow.
-        viewModel.appVersion.collectWithLifecycle(lifecycle) {
+        viewModel.appVersionFlow.collectWithLifecycle(lifecycle) {
             it?.let {
-                AppUpdater.startUpdate(getHostActivity(), it) { }
+                AppUpdater.instance.startUpdate(this, it) { }
             }
         }
     }
@@ -73,7 +78,7 @@ class SettingActivity : Hilt_SettingActivity<OtherShareVM, ActivitySettingBindin
     override fun setWindowBackground() {
         window.setBackgroundDrawable(
             ContextCompat.getDrawable(
-                getContext(),
+                mContext,
                 ColorRes.gray_200
             )
         )
@@ -89,11 +94,11 @@ class SettingActivity : Hilt_SettingActivity<OtherShareVM, ActivitySettingBindin
                     // "0K" is the same text set once a clean finishes, so a cleared cache shows a
                     // toast instead of the dialog.
                     if (binding.tvCacheText.text.toString() == "0K") {
-                        ToastUtils.showToast(this, "暂无缓存")
+                        showToast(this, "暂无缓存")
                         return
                     } else {
                         // A new dialog is built on each click and replaces the earlier reference.
-                        cleanDialog = CleanDialog(getContext())
+                        cleanDialog = CleanDialog(mContext)
                             .setFragmentManager(supportFragmentManager)
                         cleanDialog?.setOnFinished {
                             binding.tvCacheText.setText("0K")
@@ -146,12 +151,12 @@ class SettingActivity : Hilt_SettingActivity<OtherShareVM, ActivitySettingBindin
                         }
                         return
                     }
-                    showAd(
+                    showRewardAd(
                         0,
                         "1",
                         { },
                         { _: ATAdInfo ->
-                            ToastUtils.showToast(this, (clickCount / 10).toString())
+                            showToast(this, (clickCount / 10).toString())
                         },
                         { },
                         { _, _ -> },

@@ -17,7 +17,7 @@ class TeenageModeActivity :
     private val viewModel by viewModels<OtherShareVM>()
     override fun getViewModel(): OtherShareVM = viewModel
 
-    override fun initTitle() {
+    override fun initData() {
 
     }
 

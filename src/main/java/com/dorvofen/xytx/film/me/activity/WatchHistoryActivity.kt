@@ -12,6 +12,7 @@ import app.refresh.LoadListener
 import app.refresh.RefreshPager
 import com.dorvofen.xytx.film.DrawableRes
 import com.dorvofen.xytx.film.ViewIds
+import com.dorvofen.xytx.film.bean.WatchHistoryEntity
 import com.dorvofen.xytx.film.databinding.ActivityMeCollectionBinding
 import com.dorvofen.xytx.film.me.vm.OtherShareVM
 import com.dorvofen.xytx.film.player.PlayerVideoActivity
@@ -31,7 +32,7 @@ class WatchHistoryActivity : BaseAppActivity<OtherShareVM, ActivityMeCollectionB
      * after the activity is set up.
      */
     private val adapter = lazy {
-        HistoryVideoAdapter(context)
+        HistoryVideoAdapter(mContext)
     }
 
     /**
@@ -56,13 +57,13 @@ class WatchHistoryActivity : BaseAppActivity<OtherShareVM, ActivityMeCollectionB
     override fun initView(savedInstanceState: Bundle?) {
         setTitle2("观看历史")
         showLoading()
-        binding.rvVideo.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        binding.rvVideo.addItemDecoration(PaddingItemDecoration(context, 10, 30, 10))
+        binding.rvVideo.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
+        binding.rvVideo.addItemDecoration(PaddingItemDecoration(mContext, 10, 30, 10))
         // The row tap and the tv_go_player button open the player with the same three extras. If a
         // field is null, toString() passes the text "null" rather than leaving the extra out.
-        adapter.value.onItemClick = { _, view, position ->
+        adapter.value.setOnItemClickListener { _, view, position ->
             if (ClickThrottle.shouldProcess(view.id)) {
-                val item = adapter.value.getItem(position)
+                val item = adapter.value.getItem(position) as WatchHistoryEntity
                 startActivity(
                     Intent(this, PlayerVideoActivity::class.java).putExtras(
                         bundleOf(
@@ -76,9 +77,9 @@ class WatchHistoryActivity : BaseAppActivity<OtherShareVM, ActivityMeCollectionB
         }
 
 
-        adapter.value.onClick(ViewIds.tv_go_player) { _, _, position ->
+        adapter.value.addOnItemChildClickListener(ViewIds.tv_go_player) { _, _, position ->
             if (ClickThrottle.shouldProcess(ViewIds.tv_go_player)) {
-                val item = adapter.value.getItem(position)
+                val item = adapter.value.getItem(position) as WatchHistoryEntity
                 startActivity(
                     Intent(this, PlayerVideoActivity::class.java).putExtras(
                         bundleOf(
@@ -103,8 +104,7 @@ class WatchHistoryActivity : BaseAppActivity<OtherShareVM, ActivityMeCollectionB
             }
         })
 
-        collectLatestWithLifecycle(
-            getViewModel().watchHistory,
+        getViewModel().watchHistoryFlow.collectLatestWithLifecycle(
             lifecycle
         ) {
             // Every emission goes to submitList. The empty check runs only while refreshing, so an
@@ -112,7 +112,7 @@ class WatchHistoryActivity : BaseAppActivity<OtherShareVM, ActivityMeCollectionB
             val itemList = it.data
             refreshHelper.value.submitList(itemList)
 
-            if (refreshHelper.value.isRefreshing) {
+            if (refreshHelper.value.refreshing) {
                 if (itemList != null && itemList.size > 0) {
                     Logger.logError("testList", "testList2")
                     hideLoading()
@@ -138,7 +138,7 @@ class WatchHistoryActivity : BaseAppActivity<OtherShareVM, ActivityMeCollectionB
      * With no user info, no request is sent and nothing new is emitted for this call.
      */
     private fun loadWatchHistory() {
-        FilmUtils.getApp().userInfo?.let {
+        FilmUtils.app.userInfo?.let {
             getViewModel().loadWatchHistory(it.userId, refreshHelper.value.page, refreshHelper.value.pageSize)
         }
     }
