@@ -1,11 +1,11 @@
 package app.download;
 
-import kotlinx.coroutines.flow.OooO0O0_2;
+import kotlinx.coroutines.flow.Flow;
 
 public abstract class DownloadTask {
     public abstract void start();
 
     public abstract void stop();
 
-    public abstract OooO0O0_2 observeProgress(String str, String str2);
+    public abstract Flow observeProgress(String str, String str2);
 }
