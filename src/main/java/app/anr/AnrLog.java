@@ -19,20 +19,20 @@ public abstract class AnrLog {
     }
 
     public static void logError(String tag, String messageFormat, Throwable throwable, Object... args) {
-        // Messages are dropped, not queued, while StateFlags.isInitialized is false.
-        if (StateFlags.isInitialized) {
+        // Messages are dropped, not queued, while StateFlags.initialized is false.
+        if (StateFlags.initialized) {
             Log.e(tag, formatMessage(messageFormat, args), throwable);
         }
     }
 
     public static void logDebug(String tag, String messageFormat, Object... args) {
-        if (StateFlags.isInitialized) {
+        if (StateFlags.initialized) {
             Log.d(tag, formatMessage(messageFormat, args), null);
         }
     }
 
     public static void logInfo(String messageFormat, Object... args) {
-        if (StateFlags.isInitialized) {
+        if (StateFlags.initialized) {
             Log.i("VerbAnrHandler", formatMessage(messageFormat, args), null);
         }
     }

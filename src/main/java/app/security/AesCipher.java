@@ -1,6 +1,6 @@
 package app.security;
 
-import app.errors.ErrorReporter;
+import reporting.ErrorReporter;
 
 import java.security.NoSuchAlgorithmException;
 

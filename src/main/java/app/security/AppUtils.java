@@ -164,7 +164,7 @@ public abstract class AppUtils {
 
     public static void requireNonNull(Object obj, String errorMessage) {
         if (obj == null) {
-            okio.OooO00o_2.OooO00o(errorMessage);
+            okio.OooO0o.OooO00o(errorMessage);
         }
     }
 

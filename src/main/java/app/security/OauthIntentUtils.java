@@ -31,7 +31,7 @@ public abstract class OauthIntentUtils {
       }
     } catch (JSONException e) {
       // On failure the intent is still returned with whatever JSON was built.
-      LogUtils.logError(e);
+      Logger.logException(e);
     }
     intent.putExtra("extra_oauth_result_json", jsonObject.toString());
     return intent;
