@@ -2,7 +2,8 @@ package app.methods;
 
 import java.util.Collection;
 
-import names.FqName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement;
 
 /** A type that can have annotations. */
 public interface AnnotatedElement extends JavaElement {

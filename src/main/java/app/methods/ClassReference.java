@@ -1,7 +1,7 @@
 package app.methods;
 
-import names.ClassId;
-import names.Name;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 public interface ClassReference extends NamedElement {
     ClassId getClassId();

@@ -4,7 +4,8 @@ import java.util.Collection;
 
 import kotlin.jvm.functions.Function1;
 
-import names.FqName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement;
 
 public interface ContainerModel extends AnnotatedElement, JavaElement {
     Collection getNestedTypes();

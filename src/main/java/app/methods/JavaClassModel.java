@@ -4,7 +4,7 @@ import java.util.Collection;
 
 import kotlin.reflect.jvm.internal.impl.load.java.structure.LightClassOriginKind;
 
-import names.FqName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 /**
  * A class model combining scope, modifiers and type parameters.

@@ -2,7 +2,8 @@ package app.methods;
 
 import java.util.Collection;
 
-import names.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement;
 
 /**
  * Its class id is a ClassId, unlike JavaClassModel, which returns an FqName.

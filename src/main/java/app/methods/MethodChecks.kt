@@ -1,7 +1,5 @@
 package app.methods
 
-import util.ListUtils
-
 /**
  * 判断一个方法声明是不是Any类中的方法（toString、hashCode、equals）
  */
@@ -13,10 +11,10 @@ object MethodChecks {
     fun overridesAnyEquals(function: FunctionModel):  Boolean {
         // Only an equals whose first parameter type is a MethodModel owned by the class
         // "java.lang.Object" counts; any missing or mismatched step gives false.
-        return ((ListUtils.firstOrNull(function.valueParameters) as PropertyModel?)?.type
+        return ((function.valueParameters.firstOrNull() as PropertyModel?)?.type
                 as? MethodModel)
             ?.ownerClass?.let {
-                (it as? ClassModel)?.classId?.asString() == "java.lang.Object"
+                (it as? JavaClassModel)?.classId?.asString() == "java.lang.Object"
             }
             ?: false  // 没找到的话
     }

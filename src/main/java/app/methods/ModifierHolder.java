@@ -1,11 +1,12 @@
 package app.methods;
 
-import kotlin.reflect.jvm.internal.impl.descriptors.o000OOo0_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement;
 
 /** A type that has visibility and modifiers. */
 public interface ModifierHolder extends JavaElement {
 
-    o000OOo0_2 getVisibility();
+    Visibility getVisibility();
 
     /**
      * Each modifier is reported as its own boolean flag.

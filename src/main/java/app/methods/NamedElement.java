@@ -1,6 +1,6 @@
 package app.methods;
 
-import names.Name;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 /** A type with a name. */
 public interface NamedElement {

@@ -1,6 +1,7 @@
 package app.methods;
 
-import names.Name;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement;
 
 public interface NamedModel extends JavaElement {
     /**

@@ -1,6 +1,6 @@
 package app.methods;
 
-import names.Name;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 /**
  * Redeclares getName because this extends AnnotatedElement rather than NamedElement.

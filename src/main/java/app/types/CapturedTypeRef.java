@@ -1,7 +1,7 @@
 package app.types;
 
 /**
- * Declares no members and only places the type under ConstructorMarker.
+ * Declares no members and only places the type under TypeConstructorMarker.
  */
-public interface CapturedTypeRef extends ConstructorMarker {
+public interface CapturedTypeRef extends TypeConstructorMarker {
 }

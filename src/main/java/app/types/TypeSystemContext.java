@@ -5,6 +5,7 @@ import java.util.List;
 
 import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState;
 import kotlin.reflect.jvm.internal.impl.types.model.CaptureStatus;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentListMarker;
 import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance;
 
 /**
@@ -12,7 +13,7 @@ import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance;
  * behind them. areEqual also comes from TypeEqualityChecker.
  */
 public interface TypeSystemContext extends TypeEqualityChecker {
-   boolean isStubType(ConstructorMarker constructor);
+   boolean isStubType(TypeConstructorMarker constructor);
 
    boolean isError(SimpleTypeMarker type);
 
@@ -24,7 +25,7 @@ public interface TypeSystemContext extends TypeEqualityChecker {
 
    SimpleTypeMarker asSimpleType(KotlinTypeMarker type);
 
-   ConstructorMarker getSubtypeProjection(SimpleTypeMarker type);
+   TypeConstructorMarker getSubtypeProjection(SimpleTypeMarker type);
 
    FlexibleTypeMarker asFlexibleType(SimpleTypeMarker type);
 
@@ -42,7 +43,7 @@ public interface TypeSystemContext extends TypeEqualityChecker {
 
    boolean isRawType(KotlinTypeMarker type);
 
-   boolean isUnknownProjection(ConstructorMarker constructor);
+   boolean isUnknownProjection(TypeConstructorMarker constructor);
 
    KotlinTypeMarker getArgumentType(TypeArgumentMarker argument);
 
@@ -52,11 +53,11 @@ public interface TypeSystemContext extends TypeEqualityChecker {
 
    boolean isPrimitiveType(KotlinTypeMarker type);
 
-   TypeParameterMarker getArgumentAt(ConstructorMarker constructor, int index);
+   TypeParameterMarker getArgumentAt(TypeConstructorMarker constructor, int index);
 
    IntersectionTypeMarker toIntersection(TypeConstructorMarker type);
 
-   int argumentListSize(ArgumentListMarker arguments);
+   int argumentListSize(TypeArgumentListMarker arguments);
 
    TypeArgumentMarker asTypeArgument(KotlinTypeMarker type);
 
@@ -76,13 +77,13 @@ public interface TypeSystemContext extends TypeEqualityChecker {
 
    int argumentsCount(KotlinTypeMarker type);
 
-   boolean isEmptyArguments(ConstructorMarker constructor);
+   boolean isEmptyArguments(TypeConstructorMarker constructor);
 
    SimpleTypeMarker captureFromArguments(CapturedTypeMarker type);
 
-   boolean isStubTypeForBuilder(ConstructorMarker constructor);
+   boolean isStubTypeForBuilder(TypeConstructorMarker constructor);
 
-   TypeArgumentMarker getListArgument(ArgumentListMarker arguments, int index);
+   TypeArgumentMarker getListArgument(TypeArgumentListMarker arguments, int index);
 
    /**
     * The capture status comes from the Kotlin reflection type model imported above.
@@ -93,19 +94,19 @@ public interface TypeSystemContext extends TypeEqualityChecker {
 
    boolean isFunctionType(SimpleTypeMarker type);
 
-   Collection getPossibleTypes(ConstructorMarker constructor);
+   Collection getPossibleTypes(TypeConstructorMarker constructor);
 
-   List getParameterList(ConstructorMarker constructor);
+   List getParameterList(TypeConstructorMarker constructor);
 
    SpecializedTypeMarker asSpecialType(TypeConstructorMarker type);
 
-   int sizeOfArguments(ConstructorMarker constructor);
+   int sizeOfArguments(TypeConstructorMarker constructor);
 
-   boolean isCapturedStar(ConstructorMarker constructor);
+   boolean isCapturedStar(TypeConstructorMarker constructor);
 
-   ArgumentListMarker getTypeParametersOf(SimpleTypeMarker type);
+   TypeArgumentListMarker getTypeParametersOf(SimpleTypeMarker type);
 
-   boolean isNullableArgument(ConstructorMarker constructor);
+   boolean isNullableArgument(TypeConstructorMarker constructor);
 
    boolean isDefinitelyNotNullType(FlexibleTypeMarker type);
 
@@ -113,7 +114,7 @@ public interface TypeSystemContext extends TypeEqualityChecker {
 
    KotlinTypeMarker withNullabilityOf(KotlinTypeMarker type, boolean nullable);
 
-   TypeParameterMarker getTypeParameter(ConstructorMarker constructor);
+   TypeParameterMarker getTypeParameter(TypeConstructorMarker constructor);
 
    boolean isClassType(KotlinTypeMarker type);
 
@@ -123,19 +124,19 @@ public interface TypeSystemContext extends TypeEqualityChecker {
 
    boolean isSimpleType(SimpleTypeMarker type);
 
-   boolean areEqualArguments(ConstructorMarker first, ConstructorMarker second);
+   boolean areEqualArguments(TypeConstructorMarker first, TypeConstructorMarker second);
 
    TypeVariance getArgumentVariance(TypeArgumentMarker argument);
 
    boolean isAnyOrNullableAny(KotlinTypeMarker type);
 
-   TypeCheckerState.OooO0O0_2 createCaptureState(SimpleTypeMarker type);
+   TypeCheckerState.SupertypesPolicy createCaptureState(SimpleTypeMarker type);
 
    KotlinTypeMarker intersectTypes(List types);
 
    CaptureStatus getCaptureStatus(FlexibleTypeMarker type);
 
-   ConstructorMarker getTypeConstructor(KotlinTypeMarker type);
+   TypeConstructorMarker getTypeConstructor(KotlinTypeMarker type);
 
    SimpleTypeMarker makeNotNullable(SimpleTypeMarker type);
 
@@ -149,17 +150,17 @@ public interface TypeSystemContext extends TypeEqualityChecker {
 
    boolean isInlinedType(KotlinTypeMarker type);
 
-   boolean isStarProjection(ConstructorMarker constructor);
+   boolean isStarProjection(TypeConstructorMarker constructor);
 
    Collection getAllSupertypes(SimpleTypeMarker type);
 
-   boolean satisfiesBound(TypeParameterMarker parameter, ConstructorMarker constructor);
+   boolean satisfiesBound(TypeParameterMarker parameter, TypeConstructorMarker constructor);
 
    TypeVariableMarker getTypeVariable(FlexibleTypeMarker type);
 
    TypeConstructorMarker asTypeConstructor(KotlinTypeMarker type);
 
-   List getArgumentsAsList(SimpleTypeMarker type, ConstructorMarker constructor);
+   List getArgumentsAsList(SimpleTypeMarker type, TypeConstructorMarker constructor);
 
    CapturedTypeMarker toCapturedType(SimpleTypeMarker type);
 }

@@ -1,7 +1,7 @@
 package app.types;
 
 /**
- * Declares no members and only places the type under ConstructorMarker.
+ * Declares no members and only places the type under TypeConstructorMarker.
  */
-public interface TypeVariableMarker extends ConstructorMarker {
+public interface TypeVariableMarker extends TypeConstructorMarker {
 }

@@ -13,14 +13,15 @@ import android.view.ViewGroup;
 import androidx.activity.BackEventCompat;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
-import anim.LerpUtils;
-import res.Dimens;
+import com.google.android.material.R;
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.motion.MaterialBackAnimationHelper;
 
 /**
  * Drives the side-container part of a predictive back gesture: the container scales toward its
  * anchored edge, its children are counter-scaled, and on commit it slides off toward that edge.
  */
-public class SideBackAnimator extends BaseBackAnimator {
+public class SideBackAnimator extends MaterialBackAnimationHelper<View> {
 
     public final float shrinkDistanceX;
     public final float growDistanceX;
@@ -42,9 +43,9 @@ public class SideBackAnimator extends BaseBackAnimator {
     public SideBackAnimator(View rootView) {
         super(rootView);
         Resources resources = rootView.getResources();
-        shrinkDistanceX = resources.getDimension(Dimens.m3_back_progress_side_container_max_scale_x_distance_shrink);
-        growDistanceX = resources.getDimension(Dimens.m3_back_progress_side_container_max_scale_x_distance_grow);
-        scaleYDistance = resources.getDimension(Dimens.m3_back_progress_side_container_max_scale_y_distance);
+        shrinkDistanceX = resources.getDimension(R.dimen.m3_back_progress_side_container_max_scale_x_distance_shrink);
+        growDistanceX = resources.getDimension(R.dimen.m3_back_progress_side_container_max_scale_x_distance_grow);
+        scaleYDistance = resources.getDimension(R.dimen.m3_back_progress_side_container_max_scale_y_distance);
     }
 
     /**
@@ -62,7 +63,7 @@ public class SideBackAnimator extends BaseBackAnimator {
      * Does nothing when there is no view. Children get only their Y scale reset here.
      */
     public void resetScale() {
-        if (super.getView() == null) {
+        if (view == null) {
             return;
         }
 
@@ -80,12 +81,12 @@ public class SideBackAnimator extends BaseBackAnimator {
             }
         }
 
-        animatorSet.setDuration(duration);
+        animatorSet.setDuration(cancelDuration);
         animatorSet.start();
     }
 
     public void startBackProgress(BackEventCompat backEvent) {
-        super.onBackStarted(backEvent);
+        super.onStartBackProgress(backEvent);
     }
 
     /**
@@ -107,8 +108,8 @@ public class SideBackAnimator extends BaseBackAnimator {
 
         animator.setInterpolator(new FastOutSlowInInterpolator());
         // A gesture that has travelled further gets a different duration, interpolated between
-        // minDuration and maxDuration.
-        animator.setDuration(LerpUtils.lerpInt(minDuration, maxDuration, backEvent.getProgress()));
+        // hideDurationMin and hideDurationMax.
+        animator.setDuration(AnimationUtils.lerp(hideDurationMin, hideDurationMax, backEvent.getProgress()));
         // This listener is added before the caller's, so the view is already back at its resting
         // translation and scale when that listener runs.
         animator.addListener(new AnimatorListenerAdapter() {
@@ -131,7 +132,7 @@ public class SideBackAnimator extends BaseBackAnimator {
      * container then grows in X; otherwise it shrinks.
      */
     public void applyBackProgress(float progress, boolean isLeftEdge, int gravity) {
-        float transformed = transformProgress(progress);
+        float transformed = interpolateProgress(progress);
         boolean useLeftMargin = hasGravity(gravity, Gravity.LEFT);
         boolean isLeftGravity = isLeftEdge == useLeftMargin;
         int width = view.getWidth();
@@ -152,9 +153,9 @@ public class SideBackAnimator extends BaseBackAnimator {
         // moves.
         view.setPivotX(useLeftMargin ? 0f : width);
 
-        float scaleXMinusOne = LerpUtils.lerp(0.0f, isLeftGravity ? growFactor : -widthFactor, transformed);
+        float scaleXMinusOne = AnimationUtils.lerp(0.0f, isLeftGravity ? growFactor : -widthFactor, transformed);
         float scaleX = scaleXMinusOne + 1.0f;
-        float scaleY = 1.0f - LerpUtils.lerp(0.0f, heightFactor, transformed);
+        float scaleY = 1.0f - AnimationUtils.lerp(0.0f, heightFactor, transformed);
 
         if (Float.isNaN(scaleX) || Float.isNaN(scaleY)) {
             return;
@@ -192,8 +193,8 @@ public class SideBackAnimator extends BaseBackAnimator {
     }
 
     public void updateProgress(BackEventCompat backEvent, int gravity) {
-        // When prepareUpdate yields null, this gesture event is ignored.
-        if (prepareUpdate(backEvent) == null) {
+        // When onUpdateBackProgress yields null, this gesture event is ignored.
+        if (onUpdateBackProgress(backEvent) == null) {
             return;
         }
 
