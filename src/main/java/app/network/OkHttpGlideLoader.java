@@ -1,22 +1,23 @@
 package app.network;
 
+import com.bumptech.glide.integration.okhttp3.OkHttpStreamFetcher;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 
-import modelloader.Loader;
-import modelloader.LoaderFactory;
-import modelloader.MultiLoaderFactory;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
-public class OkHttpGlideLoader implements Loader<GlideUrl, InputStream> {
+public class OkHttpGlideLoader implements ModelLoader<GlideUrl, InputStream> {
 
     /**
      * Factory for producing {@link OkHttpGlideLoader}s from {@link GlideUrl}s.
      */
-    public static class Factory implements LoaderFactory<GlideUrl, InputStream> {
+    public static class Factory implements ModelLoaderFactory<GlideUrl, InputStream> {
 
         //共享的默认http请求工厂，首次使用时创建
         public static volatile Call.Factory sharedClient;
@@ -52,7 +53,7 @@ public class OkHttpGlideLoader implements Loader<GlideUrl, InputStream> {
         }
 
         @Override
-        public Loader<GlideUrl, InputStream> build(MultiLoaderFactory multiFactory) {
+        public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new OkHttpGlideLoader(callFactory);
         }
 
@@ -71,7 +72,6 @@ public class OkHttpGlideLoader implements Loader<GlideUrl, InputStream> {
         this.callFactory = client;
     }
 
-    @Override
     public LoadData<InputStream> createLoadData(GlideUrl model, int width, int height, Options options) {
         return buildLoadData(model, width, height, options);
     }
@@ -79,7 +79,7 @@ public class OkHttpGlideLoader implements Loader<GlideUrl, InputStream> {
     public LoadData<InputStream> buildLoadData(GlideUrl model, int width, int height, Options options) {
         // Each load gets a new OkHttpFetcher bound to this model. Width, height and options are
         // ignored.
-        return new LoadData<>(model, new OkHttpFetcher(callFactory, model));
+        return new LoadData<>(model, new OkHttpStreamFetcher(callFactory, model));
     }
 
     @Override
