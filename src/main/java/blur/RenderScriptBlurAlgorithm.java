@@ -68,7 +68,7 @@ public class RenderScriptBlurAlgorithm implements BlurAlgorithm {
         } catch (Exception e) {
             // Any failure is only logged, and the bitmap is returned as it stands, usually
             // unblurred.
-            eightbitlab.com.blurview.internal.OooO0O0_2.OooO0O0("BlurView", "RenderScript blur failed. Rendering unblurred snapshot", e);
+            eightbitlab.com.blurview.internal.BlurViewLog.error("BlurView", "RenderScript blur failed. Rendering unblurred snapshot", e);
         }
         return bitmap;
     }
