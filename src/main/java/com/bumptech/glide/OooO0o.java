@@ -1,20 +1,22 @@
 package com.bumptech.glide;
 
-import OooOo0O.OooOo_2;
-import OooOo0O.Oooo0_2;
-import OooOo0O.o00Ooo_2;
-import OooOo0O.oo000o_2;
-
-import OooOo0o.o000000O_2;
-import OooOo0o.o000000_2;
-import OooOo0o.o00000O0_2;
-import OooOo0o.o00000_2;
-import OooOo0o.o0Oo0oo_2;
-
-import Oooo00o.o000oOoO_2;
-import Oooo00o.o0OO00O_2;
-
-import Oooo0OO.Oooo000_2;
+import com.bumptech.glide.load.engine.Engine;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+import com.bumptech.glide.manager.ConnectivityMonitorFactory;
+import com.bumptech.glide.manager.DefaultConnectivityMonitorFactory;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 
@@ -29,37 +31,37 @@ import java.util.Map;
  */
 public final class OooO0o {
    public final Map OooO00o = new ArrayMap();
-   public final OooOO0_2.OooO00o_2 OooO0O0 = new OooOO0_2.OooO00o_2();
-   public OooOo_2 OooO0o0;
-   public Oooo0_2 OooO0Oo;
-   public o0Oo0oo_2.OooO00o_2 OooO;
-   public Oooo00o.Oooo000_2 OooOO0O;
-   public OooOo.OooO00o_2 OooO0oo;
-   public com.bumptech.glide.load.engine.OooOOO0_2 OooO0OO;
-   public com.bumptech.glide.OooO0OO_2.OooO00o_2 OooOOO0;
+   public final GlideExperiments.Builder OooO0O0 = new GlideExperiments.Builder();
+   public ArrayPool OooO0o0;
+   public BitmapPool OooO0Oo;
+   public DiskCache.Factory OooO;
+   public ConnectivityMonitorFactory OooOO0O;
+   public GlideExecutor OooO0oo;
+   public Engine OooO0OO;
+   public Glide.RequestOptionsFactory OooOOO0;
    public List OooOOo0;
    public boolean OooOOOo;
-   public OooOo.OooO00o_2 OooOOOO;
-   public o0OO00O_2.OooO0O0_2 OooOOO;
-   public o00000_2 OooO0o;
-   public o00000O0_2 OooOO0;
-   public OooOo.OooO00o_2 OooO0oO;
+   public GlideExecutor OooOOOO;
+   public RequestManagerRetriever.RequestManagerFactory OooOOO;
+   public MemoryCache OooO0o;
+   public MemorySizeCalculator OooOO0;
+   public GlideExecutor OooO0oO;
    /**
     * Passed unchanged to the built object unless reassigned first.
     */
    public int OooOO0o = 4;
 
    public OooO0o() {
-      // The default builds a new Oooo000_2 on every build() call.
-      this.OooOOO0 = new com.bumptech.glide.OooO0OO_2.OooO00o_2() {
+      // The default builds a new RequestOptions on every build() call.
+      this.OooOOO0 = new Glide.RequestOptionsFactory() {
          @Override
-         public Oooo000_2 build() {
-            return new Oooo000_2();
+         public RequestOptions build() {
+            return new RequestOptions();
          }
       };
    }
 
-   public void OooO0O0(o0OO00O_2.OooO0O0_2 factory) {
+   public void OooO0O0(RequestManagerRetriever.RequestManagerFactory factory) {
       this.OooOOO = factory;
    }
 
@@ -68,52 +70,52 @@ public final class OooO0o {
     * OooO0oO and OooOOOO must exist before OooO0OO is created from them. A second call reuses the
     * defaults that were filled in by the first.
     */
-   public com.bumptech.glide.OooO0OO_2 OooO00o(Context context, List manifestModules, Oooo0.OooO00o_2 annotationGeneratedModule) {
+   public Glide OooO00o(Context context, List manifestModules, AppGlideModule annotationGeneratedModule) {
       if (this.OooO0oO == null) {
-         this.OooO0oO = OooOo.OooO00o_2.OooO0oo();
+         this.OooO0oO = GlideExecutor.newSourceExecutor();
       }
 
       if (this.OooO0oo == null) {
-         this.OooO0oo = OooOo.OooO00o_2.OooO0o();
+         this.OooO0oo = GlideExecutor.newDiskCacheExecutor();
       }
 
       if (this.OooOOOO == null) {
-         this.OooOOOO = OooOo.OooO00o_2.OooO0Oo();
+         this.OooOOOO = GlideExecutor.newAnimationExecutor();
       }
 
       if (this.OooOO0 == null) {
-         this.OooOO0 = (new o00000O0_2.OooO00o_2(context)).OooO00o();
+         this.OooOO0 = (new MemorySizeCalculator.Builder(context)).build();
       }
 
       if (this.OooOO0O == null) {
-         this.OooOO0O = new o000oOoO_2();
+         this.OooOO0O = new DefaultConnectivityMonitorFactory();
       }
 
-      // A positive size from OooOO0 gives oo000o_2 of that size. Zero or a negative size falls
-      // back to OooOo0O.o000oOoO_2.
+      // A positive size from OooOO0 gives LruBitmapPool of that size. Zero or a negative size falls
+      // back to BitmapPoolAdapter.
       if (this.OooO0Oo == null) {
-         int size = this.OooOO0.OooO0O0();
+         int size = this.OooOO0.getBitmapPoolSize();
          if (size > 0) {
-            this.OooO0Oo = new oo000o_2(size);
+            this.OooO0Oo = new LruBitmapPool(size);
          } else {
-            this.OooO0Oo = new OooOo0O.o000oOoO_2();
+            this.OooO0Oo = new BitmapPoolAdapter();
          }
       }
 
       if (this.OooO0o0 == null) {
-         this.OooO0o0 = new o00Ooo_2(this.OooOO0.OooO00o());
+         this.OooO0o0 = new LruArrayPool(this.OooOO0.getArrayPoolSizeInBytes());
       }
 
       if (this.OooO0o == null) {
-         this.OooO0o = new o000000O_2(this.OooOO0.OooO0Oo());
+         this.OooO0o = new LruResourceCache(this.OooOO0.getMemoryCacheSize());
       }
 
       if (this.OooO == null) {
-         this.OooO = new o000000_2(context);
+         this.OooO = new InternalCacheDiskCacheFactory(context);
       }
 
       if (this.OooO0OO == null) {
-         this.OooO0OO = new com.bumptech.glide.load.engine.OooOOO0_2(this.OooO0o, this.OooO, this.OooO0oo, this.OooO0oO, OooOo.OooO00o_2.OooO(), this.OooOOOO, this.OooOOOo);
+         this.OooO0OO = new Engine(this.OooO0o, this.OooO, this.OooO0oo, this.OooO0oO, GlideExecutor.newUnlimitedSourceExecutor(), this.OooOOOO, this.OooOOOo);
       }
 
       // A null list becomes an empty list. Otherwise it is wrapped read-only, so the built object
@@ -124,9 +126,9 @@ public final class OooO0o {
          this.OooOOo0 = Collections.unmodifiableList(this.OooOOo0);
       }
 
-      OooOO0_2 requestTracker = this.OooO0O0.OooO0O0();
-      o0OO00O_2 requestManagerRetriever = new o0OO00O_2(this.OooOOO);
-      return new com.bumptech.glide.OooO0OO_2(context, this.OooO0OO, this.OooO0o, this.OooO0Oo, this.OooO0o0, requestManagerRetriever, this.OooOO0O, this.OooOO0o, this.OooOOO0, this.OooO00o, this.OooOOo0, manifestModules, annotationGeneratedModule, requestTracker);
+      GlideExperiments requestTracker = this.OooO0O0.build();
+      RequestManagerRetriever requestManagerRetriever = new RequestManagerRetriever(this.OooOOO);
+      return new Glide(context, this.OooO0OO, this.OooO0o, this.OooO0Oo, this.OooO0o0, requestManagerRetriever, this.OooOO0O, this.OooOO0o, this.OooOOO0, this.OooO00o, this.OooOOo0, manifestModules, annotationGeneratedModule, requestTracker);
    }
 
    public abstract static class OooO0OO_2 {}
