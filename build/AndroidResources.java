@@ -336,7 +336,8 @@ public class AndroidResources {
     static Set<String> ownSymbols(Path res) throws IOException {
         Set<String> out = new HashSet<>();
         if (!Files.isDirectory(res)) return out;
-        Pattern value = Pattern.compile("<(string|color|dimen|style|integer|bool|attr|array|string-array|integer-array|plurals|drawable|item)\\b([^>]*?)name=\"([^\"]+)\"");
+        Pattern value = Pattern.compile("<(string|color|dimen|style|integer|bool|attr|array|string-array|integer-array|plurals|drawable|item)\\b([^>]*)>");
+        Pattern name = Pattern.compile("name=\"([^\"]+)\"");
         Pattern id = Pattern.compile("@\\+id/([A-Za-z0-9_]+)");
         Pattern itemType = Pattern.compile("type=\"([a-z]+)\"");
         try (Stream<Path> s = Files.walk(res)) {
@@ -353,7 +354,8 @@ public class AndroidResources {
                             tag = t.group(1);
                         }
                         if (tag.endsWith("-array")) tag = "array";
-                        out.add(tag + " " + m.group(3).replace('.', '_'));
+                        Matcher n = name.matcher(m.group(2));
+                        if (n.find()) out.add(tag + " " + n.group(1).replace('.', '_'));
                     }
                 } else {
                     out.add(dir + " " + f.getFileName().toString().replaceAll("\\..*$", ""));
