@@ -146,7 +146,7 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
         // The listener is attached before load, so callbacks raised during loading reach it.
         nativeAd.setListener(object : AdListener {
             override fun onAdLoaded(placementId: String, isCached: Boolean) {
-                nativeAd.show(getFragmentActivity(), nativeAdView)
+                nativeAd.show(fragmentActivity, nativeAdView)
             }
 
             override fun onAdLoadFailed(placementId: String, code: String, message: String) {
@@ -200,7 +200,7 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
                 Logger.logError(
                     "showRewardAd", "onAutoLoaded---$placementId"
                 )
-                rewardedAd.show(getFragmentActivity())
+                rewardedAd.show(fragmentActivity)
             }
 
             // Nothing happens here because reward ads are shown from onAutoLoaded or the isAdReady
@@ -243,7 +243,7 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
         // loaded, and the show happens in onAutoLoaded.
         if (rewardedAd.isAdReady()) {
             Logger.logError("TakuRewardVideoAdapter", "isAdReady---show")
-            rewardedAd.showAd(getFragmentActivity())
+            rewardedAd.showAd(fragmentActivity)
         } else {
             rewardedAd.load(
                 AdConfig(

@@ -144,7 +144,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
         // A cached ad is shown at once. Otherwise a load starts, and the show happens later in
         // onAutoLoaded.
         if (ad.isAdReady()) {
-            ad.showAd(fragmentActivity)
+            ad.showAd(getFragmentActivity())
         } else {
             val c = AdConfig(DeviceInfo2.getModel(), "insert_screen_ad")
             ad.load(c)
@@ -167,7 +167,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
                 // A load that arrives after the timeout is not shown. The caller gets
                 // onFailed("1001", "Timeout"), and onTimeout is not called.
                 if (!isTimeout) {
-                    ad.show(fragmentActivity,adContainer)
+                    ad.show(getFragmentActivity(),adContainer)
                 }else{
                     onFailed("1001","Timeout")
                 }
@@ -223,7 +223,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
         // finishes without timing out.
         if (ad.isAdReady()) {
             Log.e("splashAd","splashAd show")
-            ad.show(fragmentActivity,adContainer)
+            ad.show(getFragmentActivity(),adContainer)
         } else {
             val c = AdConfig(DeviceInfo2.getGaid(), "splash_ad")
             ad.load(c)
@@ -290,7 +290,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
         // onAutoLoaded.
         if (ad.isAdReady()) {
             Logger.logError("TakuRewardVideoAdapter","isAdReady---show")
-            ad.showAd(fragmentActivity)
+            ad.showAd(getFragmentActivity())
         } else {
             val c = AdConfig(DeviceInfo2.getVersion(), "reward_ad")
             ad.load(c)
@@ -314,7 +314,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
             override fun onAdLoaded(placementId: String, isTimeout: Boolean) {
                 // The ad is shown into the container on every successful load, and the timeout
                 // flag is ignored here.
-                ad.show(fragmentActivity,adContainer)
+                ad.show(getFragmentActivity(),adContainer)
             }
 
             override fun onAdLoadFailed(placementId: String, code: String, message: String) {
@@ -400,7 +400,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
         // loaded and shown from onAutoLoaded.
         if (ad.isAdReady()) {
             Logger.logError("TakuRewardVideoAdapter","isAdReady---show")
-            ad.showAd(fragmentActivity)
+            ad.showAd(getFragmentActivity())
         } else {
             val c = AdConfig(DeviceInfo2.getVersion(), "reward_ad")
             ad.load(c)

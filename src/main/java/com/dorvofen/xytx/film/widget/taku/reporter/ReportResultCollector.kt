@@ -7,12 +7,12 @@ import app.network2.Result2
 
 class ReportResultCollector(
     private val eventType: String
-) : FlowCollector<Result2> {
+) : FlowCollector<Result2<*>> {
     /**
      * Only Success is logged here; Error and Failure are thrown for the collecting coroutine to
      * handle.
      */
-    override suspend fun emit(value: Result2) {
+    override suspend fun emit(value: Result2<*>) {
         when (value) {
             is Result2.Success -> {
                 Logger.logError("AdReporter", "report ok event=$eventType")
