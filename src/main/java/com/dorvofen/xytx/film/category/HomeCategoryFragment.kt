@@ -134,8 +134,8 @@ class HomeCategoryFragment : HiltVMFragment<CategoryVM,FragmentHomeCategoryBindi
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,10f,Resources.getSystem().displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,2f,Resources.getSystem().displayMetrics).toInt()))
         binding.rvType.adapter=typeAdapter
-        typeAdapter.setOnItemClick { adapter, view, position ->
-            typeId = typeAdapter.getItem(position).id
+        typeAdapter.setOnItemClickListener { adapter, view, position ->
+            typeId = typeAdapter.getItem(position)!!.id
             typeAdapter.selectPosition(position)
             resetAndLoad()
         }
@@ -148,8 +148,8 @@ class HomeCategoryFragment : HiltVMFragment<CategoryVM,FragmentHomeCategoryBindi
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,10f,Resources.getSystem().displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,2f,Resources.getSystem().displayMetrics).toInt()))
         binding.rvArea.adapter=areaAdapter
-        areaAdapter.setOnItemClick { adapter, view, position ->
-            areaId = areaAdapter.getItem(position).id
+        areaAdapter.setOnItemClickListener { adapter, view, position ->
+            areaId = areaAdapter.getItem(position)!!.id
             areaAdapter.selectPosition(position)
             resetAndLoad()
         }
@@ -162,8 +162,8 @@ class HomeCategoryFragment : HiltVMFragment<CategoryVM,FragmentHomeCategoryBindi
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,10f,Resources.getSystem().displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,2f,Resources.getSystem().displayMetrics).toInt()))
         binding.rvYear.adapter=yearAdapter
-        yearAdapter.setOnItemClick { adapter, view, position ->
-            yearId = yearAdapter.getItem(position).id
+        yearAdapter.setOnItemClickListener { adapter, view, position ->
+            yearId = yearAdapter.getItem(position)!!.id
             yearAdapter.selectPosition(position)
             resetAndLoad()
         }
@@ -178,9 +178,9 @@ class HomeCategoryFragment : HiltVMFragment<CategoryVM,FragmentHomeCategoryBindi
         binding.rvContentVideo.adapter=filmAdapter
         // ClickThrottle keys on the view id, so quick repeated taps do not open SearchActivity
         // more than once.
-        filmAdapter.setOnItemClick { adapter, view, position ->
-            if (!ClickThrottle.shouldProcess(view.id)) return@setOnItemClick
-            val film = filmAdapter.getItem(position)
+        filmAdapter.setOnItemClickListener { adapter, view, position ->
+            if (!ClickThrottle.shouldProcess(view.id)) return@setOnItemClickListener
+            val film = filmAdapter.getItem(position)!!
             // The film name is passed as the search keywords, and the id goes with it.
             startActivity(Intent(context, SearchActivity::class.java).putExtras(
                 bundleOf(

@@ -30,7 +30,7 @@ import film.home.adapter.HomeHotAdapter
 import film.home.adapter.HomeMeLikeAdapter
 import film.home.adapter.HomeMovieAdapter
 import film.home.adapter.HomeVarietyAdapter
-import baseadapter.AdapterUpdater
+import com.chad.library.adapter4.BaseQuickAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.dradanix.ioliya.base.ext.collectLastWithLifecycle
@@ -82,7 +82,7 @@ class OneFragment : HiltOneFragment<OneVM, FragmentOneBinding>() {
      * The position indexes the adapter this handler is registered on. A null item at that position
      * throws because of the !!. A tap that ClickThrottle.shouldProcess rejects is dropped, not queued.
      */
-    private fun onHotItemClick(adapter: AdapterUpdater, view: View, position: Int) {
+    private fun onHotItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (ClickThrottle.shouldProcess(view.id)) {
             val item = (hotAdapter.getItem(position) as FilmEntity?)!!
             openSearch(item.name, item.id)
@@ -101,14 +101,14 @@ class OneFragment : HiltOneFragment<OneVM, FragmentOneBinding>() {
      * This handler is registered on guessAdapter and reads guessAdapter, so the position always
      * refers to that list.
      */
-    private fun onMovieItemClick(adapter: AdapterUpdater, view: View, position: Int) {
+    private fun onMovieItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (ClickThrottle.shouldProcess(view.id)) {
             val item = (guessAdapter.getItem(position) as FilmEntity?)!!
             openSearch(item.name, item.id)
         }
     }
 
-    private fun onTvItemClick(adapter: AdapterUpdater, view: View, position: Int) {
+    private fun onTvItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (ClickThrottle.shouldProcess(view.id)) {
             val item = (tvAdapter.getItem(position) as FilmEntity?)!!
             openSearch(item.name, item.id)
@@ -118,7 +118,7 @@ class OneFragment : HiltOneFragment<OneVM, FragmentOneBinding>() {
     /**
      * This handler is registered on varietyShowAdapter and reads varietyShowAdapter.
      */
-    private fun onGuessItemClick(adapter: AdapterUpdater, view: View, position: Int) {
+    private fun onGuessItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (ClickThrottle.shouldProcess(view.id)) {
             val item = (varietyShowAdapter.getItem(position) as FilmEntity?)!!
             openSearch(item.name, item.id)
@@ -164,7 +164,7 @@ class OneFragment : HiltOneFragment<OneVM, FragmentOneBinding>() {
     /**
      * This handler is registered on movieAdapter and reads movieAdapter.
      */
-    private fun onVarietyShowItemClick(adapter: AdapterUpdater, view: View, position: Int) {
+    private fun onVarietyShowItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (ClickThrottle.shouldProcess(view.id)) {
             val item = (movieAdapter.getItem(position) as FilmEntity?)!!
             openSearch(item.name, item.id)

@@ -129,7 +129,7 @@ class FirstLauncherDialog  : DialogFragment() {
         }
         // Enter does not dismiss; the caller gets the dialog and button and must close it itself.
         requireBinding().btnEnter.setDebouncedClickListener {
-            handleEnterClick(it)
+            handleEnterClick(it as MaterialButton)
         }
         requireBinding().tvPrivacyTips.text = buildPrivacyText()
         // 去掉点击高亮色
