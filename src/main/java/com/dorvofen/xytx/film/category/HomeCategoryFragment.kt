@@ -19,7 +19,7 @@ import com.dorvofen.xytx.film.search.SearchActivity
 import com.dorvofen.xytx.film.widget.ClickThrottle
 import com.dorvofen.xytx.film.widget.EdgeSpaceItemDecoration
 import com.dorvofen.xytx.film.widget.GridSpacingDecoration
-import network.Logger
+import app.network3.Logger
 import app.network3.UiState
 import app.refresh.LoadListener
 import app.refresh.RefreshPager
@@ -35,10 +35,10 @@ import org.dradanix.ioliya.base.ext.getStatusBarHeight
 @AndroidEntryPoint
 class HomeCategoryFragment : HiltVMFragment<CategoryVM,FragmentHomeCategoryBinding>(){
     //channel首页类型数据
-    private val typeAdapter by lazy {CategoryTypeAdapterCopy(nonNullContext)}
-    private val areaAdapter by lazy { CategoryTypeAdapter(nonNullContext) }
-    private val yearAdapter by lazy {  CategoryTypeAdapterAlt(nonNullContext)}
-    private val filmAdapter by lazy { CategoryMovieAdapter(nonNullContext) }
+    private val typeAdapter by lazy {CategoryTypeAdapterCopy(getNonNullContext())}
+    private val areaAdapter by lazy { CategoryTypeAdapter(getNonNullContext()) }
+    private val yearAdapter by lazy {  CategoryTypeAdapterAlt(getNonNullContext())}
+    private val filmAdapter by lazy { CategoryMovieAdapter(getNonNullContext()) }
 
     private val typeList = arrayListOf<FilmTypeEntity>()
     private val listLoader by lazy {
@@ -52,7 +52,10 @@ class HomeCategoryFragment : HiltVMFragment<CategoryVM,FragmentHomeCategoryBindi
     private var areaId = ""
     private var yearId = ""
 
-    override val viewModel: CategoryVM by viewModels()
+    @get:JvmName("categoryViewModel")
+    private val viewModel: CategoryVM by viewModels()
+
+    override fun getViewModel(): CategoryVM = viewModel
 
     override public fun lazyLoad(){
         //初始化电影网络数据
@@ -110,8 +113,8 @@ class HomeCategoryFragment : HiltVMFragment<CategoryVM,FragmentHomeCategoryBindi
 
     private fun setupRecyclerViews(){
         //设置颜色
-        binding.refreshHeader.setPrimaryColorsId(R.color.white)
-        binding.refreshHeader.setAccentColorId(R.color.color_3399ff)
+        binding.refreshHeader.setProgressBackgroundColorSchemeResource(R.color.white)
+        binding.refreshHeader.setColorSchemeResources(R.color.color_3399ff)
         //设置刷新函数
         listLoader.setListener(object : LoadListener {
             override fun onRefresh() {
@@ -122,7 +125,7 @@ class HomeCategoryFragment : HiltVMFragment<CategoryVM,FragmentHomeCategoryBindi
             }
         })
         //type recycler view
-        binding.rvType.layoutManager = LinearLayoutManager(nonNullContext,RecyclerView.HORIZONTAL,false)
+        binding.rvType.layoutManager = LinearLayoutManager(getNonNullContext(),RecyclerView.HORIZONTAL,false)
 
         // Sizes are converted with the system display metrics, not the context's, so 10 dp and 2
         // dp follow the device density.
@@ -131,42 +134,42 @@ class HomeCategoryFragment : HiltVMFragment<CategoryVM,FragmentHomeCategoryBindi
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,10f,Resources.getSystem().displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,2f,Resources.getSystem().displayMetrics).toInt()))
         binding.rvType.adapter=typeAdapter
-        typeAdapter.setOnItemClick { adapter, view, position ->
-            typeId = typeAdapter.getItem(position).id
+        typeAdapter.setOnItemClickListener { adapter, view, position ->
+            typeId = typeAdapter.getItem(position)!!.id
             typeAdapter.selectPosition(position)
             resetAndLoad()
         }
 
         //area recyclerview
-        binding.rvArea.layoutManager = LinearLayoutManager(nonNullContext,RecyclerView.HORIZONTAL,false)
+        binding.rvArea.layoutManager = LinearLayoutManager(getNonNullContext(),RecyclerView.HORIZONTAL,false)
 
         binding.rvArea.addItemDecoration(
             EdgeSpaceItemDecoration(
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,10f,Resources.getSystem().displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,2f,Resources.getSystem().displayMetrics).toInt()))
         binding.rvArea.adapter=areaAdapter
-        areaAdapter.setOnItemClick { adapter, view, position ->
-            areaId = areaAdapter.getItem(position).id
+        areaAdapter.setOnItemClickListener { adapter, view, position ->
+            areaId = areaAdapter.getItem(position)!!.id
             areaAdapter.selectPosition(position)
             resetAndLoad()
         }
 
         //year recycler view
-        binding.rvYear.layoutManager = LinearLayoutManager(nonNullContext,RecyclerView.HORIZONTAL,false)
+        binding.rvYear.layoutManager = LinearLayoutManager(getNonNullContext(),RecyclerView.HORIZONTAL,false)
 
         binding.rvYear.addItemDecoration(
             EdgeSpaceItemDecoration(
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,10f,Resources.getSystem().displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,2f,Resources.getSystem().displayMetrics).toInt()))
         binding.rvYear.adapter=yearAdapter
-        yearAdapter.setOnItemClick { adapter, view, position ->
-            yearId = yearAdapter.getItem(position).id
+        yearAdapter.setOnItemClickListener { adapter, view, position ->
+            yearId = yearAdapter.getItem(position)!!.id
             yearAdapter.selectPosition(position)
             resetAndLoad()
         }
 
         //content recycler view
-        binding.rvContentVideo.layoutManager = GridLayoutManager(nonNullContext,3)
+        binding.rvContentVideo.layoutManager = GridLayoutManager(getNonNullContext(),3)
 
         binding.rvContentVideo.addItemDecoration(
             GridSpacingDecoration(
@@ -175,9 +178,9 @@ class HomeCategoryFragment : HiltVMFragment<CategoryVM,FragmentHomeCategoryBindi
         binding.rvContentVideo.adapter=filmAdapter
         // ClickThrottle keys on the view id, so quick repeated taps do not open SearchActivity
         // more than once.
-        filmAdapter.setOnItemClick { adapter, view, position ->
-            if (!ClickThrottle.shouldProcess(view.id)) return@setOnItemClick
-            val film = filmAdapter.getItem(position)
+        filmAdapter.setOnItemClickListener { adapter, view, position ->
+            if (!ClickThrottle.shouldProcess(view.id)) return@setOnItemClickListener
+            val film = filmAdapter.getItem(position)!!
             // The film name is passed as the search keywords, and the id goes with it.
             startActivity(Intent(context, SearchActivity::class.java).putExtras(
                 bundleOf(
@@ -189,7 +192,7 @@ class HomeCategoryFragment : HiltVMFragment<CategoryVM,FragmentHomeCategoryBindi
     }
     private fun adjustTabMargin(){
         //设置margin值
-        val statusBarHeight = nonNullContext.getStatusBarHeight()
+        val statusBarHeight = getNonNullContext().getStatusBarHeight()
         // The cast requires the tab layout's parent to be a LinearLayout, and any other parent
         // throws ClassCastException.
         val layoutParams = binding.tabCategory.layoutParams as LinearLayout.LayoutParams
@@ -201,13 +204,13 @@ class HomeCategoryFragment : HiltVMFragment<CategoryVM,FragmentHomeCategoryBindi
     }
     //channel
     private fun loadChannel() {
-        viewModel.loadChannels()
+        viewModel.filmChannel()
     }
     //电影list
     private fun loadFilms(){
         // Every request carries all four ids, and an empty string stands for no filter on that
         // row.
-        viewModel.loadCategoryFilm(listLoader.page,listLoader.pageSize,channelId,typeId,areaId,yearId)
+        viewModel.getCategoryFilm(listLoader.page,listLoader.pageSize,channelId,typeId,areaId,yearId)
     }
 
     private fun onChannelTabSelected(position: Int) {
@@ -313,7 +316,7 @@ class HomeCategoryFragment : HiltVMFragment<CategoryVM,FragmentHomeCategoryBindi
         // Results are collected with the view lifecycle owner, so no page is pushed into the pager
         // after the view is destroyed.
         viewModel.filmFlow.collectWithOwner(viewLifecycleOwner){
-            listLoader.submitData(it.data)
+            listLoader.submitData(it?.data)
         }
     }
 }
