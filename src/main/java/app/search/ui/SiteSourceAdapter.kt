@@ -12,8 +12,7 @@ import com.dorvofen.xytx.film.databinding.SearchSiteSourceItemBinding
 import adapter.AdapterUpdater
 
 class SiteSourceAdapter(context: Context) :
-    AdapterUpdater<SiteSourceAdapter.SiteSourceViewHolder, WebSiteEntity>() {
-    private val context = context
+    AdapterUpdater<WebSiteEntity, SiteSourceAdapter.SiteSourceViewHolder>() {
     val checkedTextColor = ContextCompat.getColor(context, ColorRes.white)
     private val uncheckedTextColor = ContextCompat.getColor(context, ColorRes.color_868686)
     /**
@@ -47,7 +46,7 @@ class SiteSourceAdapter(context: Context) :
         holder: SiteSourceViewHolder,
         position: Int,
         entity: WebSiteEntity?,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // Any non-empty payload, whatever its value, means only the checked state changed, so only
         // the background and text color are redrawn.
@@ -83,16 +82,16 @@ class SiteSourceAdapter(context: Context) :
          */
         val oldPosition = selectedPosition
         if (oldPosition != newPosition && oldPosition != RecyclerView.NO_POSITION) {
-            getDataList()[oldPosition].checked = false
+            items[oldPosition].checked = false
             // A non-empty payload sends this row down the partial bind path instead of a full
             // rebind.
             notifyItemChanged(oldPosition, 2) // 使用payload标记取消选中
             selectedPosition = newPosition
-            getDataList()[selectedPosition].checked = true
+            items[selectedPosition].checked = true
             notifyItemChanged(selectedPosition, 2) // 使用payload标记选中
         } else if (oldPosition == RecyclerView.NO_POSITION) {
             selectedPosition = newPosition
-            getDataList()[selectedPosition].checked = true
+            items[selectedPosition].checked = true
             notifyItemChanged(newPosition, 2)
         }
     }

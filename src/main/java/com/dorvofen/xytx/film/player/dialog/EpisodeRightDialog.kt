@@ -11,12 +11,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import baseadapter.AdapterUpdater
+import adapter.AdapterUpdater
 import com.dorvofen.xytx.film.StyleRes
 import com.dorvofen.xytx.film.bean.VideoEpisodeEntity
 import com.dorvofen.xytx.film.databinding.DialogEpisodeRightBinding
 import film.player.adapter.EpisodeRightAdapter
-import range.MathUtils
 
 class EpisodeRightDialog(
     private val activity: Activity,
@@ -44,7 +43,7 @@ class EpisodeRightDialog(
         val recyclerViewHeight = binding.rvEpisodeRight.height
         // Offset that centres the current row. A 600 px list with 144 px rows gives (600 - 144) /
         // 2 = 228. It is clamped to 0 when the list is shorter than a row.
-        val offset = MathUtils.max((recyclerViewHeight - itemHeight) / 2, 0)
+        val offset = maxOf((recyclerViewHeight - itemHeight) / 2, 0)
 
         // 使用 scrollToPositionWithOffset 来精确控制位置
         layoutManager.scrollToPositionWithOffset(currentIndex, offset)
@@ -53,9 +52,9 @@ class EpisodeRightDialog(
     /**
      * 处理剧集项点击
      */
-    private fun onEpisodeItemClick(updater: AdapterUpdater, itemView: View, position: Int) {
+    private fun onEpisodeItemClick(updater: AdapterUpdater<*, *>, itemView: View, position: Int) {
         // A position outside the current items is ignored.
-        val episode = adapter.items.getOrNull(position) ?: return
+        val episode = adapter.items.getOrNull(position) as? VideoEpisodeEntity ?: return
 
         // Clicking the episode that is already checked never re-fires the callback.
         if (episode.checked) {
@@ -108,7 +107,7 @@ class EpisodeRightDialog(
         adapter.setOnItemClick { updater, itemView, position ->
             onEpisodeItemClick(updater, itemView, position)
         }
-        adapter.update(episodes)
+        adapter.submitList(episodes)
 
         // 将当前选中剧集滚动到中间
         if (currentIndex in 0 until episodes.size) {

@@ -97,7 +97,7 @@ class CleanDialog(private val context: Context) : DialogFragment() {
         // Runs on every view creation, so recreating the view starts another full clear.
         clearAllCaches(
             context,
-            ApiClient.instance.httpClient,
+            ApiClient.getInstance().httpClient,
             webView = null
         ) {
             finishClear(this)
@@ -132,7 +132,7 @@ class CleanDialog(private val context: Context) : DialogFragment() {
                 httpClient?.cache?.evictAll() // 清理 OkHttp 缓存
             } catch (e: Exception) { e.printStackTrace() }
             try {
-                VideoCacheManager.clearCache(context) // 清理视频缓存
+                VideoCacheManager.INSTANCE.clearCache(context) // 清理视频缓存
             } catch (e: Exception) { e.printStackTrace() }
             CacheUtils.clearAppCache(context) // 清理应用内部缓存
 
