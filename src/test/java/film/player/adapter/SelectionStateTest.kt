@@ -3,9 +3,12 @@ package film.player.adapter
 import android.app.Application
 import app.search.ui.SiteSourceAdapter
 import com.dorvofen.xytx.film.bean.CloudSourceNameEntity
+import com.dorvofen.xytx.film.bean.HomeTabInfoEntity
 import com.dorvofen.xytx.film.bean.PlayerSpeedEntity
 import com.dorvofen.xytx.film.bean.VideoEpisodeEntity
 import com.dorvofen.xytx.film.bean.WebSiteEntity
+import com.skydoves.powerspinner.PowerSpinnerView
+import evsafen.HomeTabSpinnerAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Episode, speed, line and site selection: one checked entry that moves with each pick. */
+/** Episode, speed, line, site and category selection: one checked entry that moves with each pick. */
 // A plain Application: these rules run without the app's start.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -91,5 +94,17 @@ class SelectionStateTest {
         sites.setSelectedPosition(2)
         assertEquals(listOf(2), checked(sites.items))
         assertEquals(2, sites.getSelectedPosition())
+    }
+
+    @Test
+    fun categorySpinnerReportsThePickedCategory() {
+        val spinner = PowerSpinnerView(context)
+        spinner.setSpinnerAdapter(HomeTabSpinnerAdapter(spinner))
+        val picks = mutableListOf<String>()
+        spinner.setOnSpinnerItemSelectedListener<HomeTabInfoEntity> { _, _, _, entity -> picks += entity.id }
+        spinner.setItems(listOf(HomeTabInfoEntity("1", "电影"), HomeTabInfoEntity("2", "电视剧")))
+        spinner.selectItemByIndex(1)
+        assertEquals(listOf("2"), picks)
+        assertEquals("电视剧", spinner.text.toString())
     }
 }
