@@ -11,6 +11,7 @@ import com.dorvofen.xytx.film.base.BaseAdsActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -52,7 +53,10 @@ public abstract class Hilt_FrontMatterActivity<VM extends BaseViewModel, V exten
   }
 
   private void initSavedStateHandles() {
-    componentManager().initSavedStateHandleHolders();
+    SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+    if (holder.isInvalid()) {
+      holder.setExtras(getDefaultViewModelCreationExtras());
+    }
   }
 
   @Override
@@ -102,6 +106,6 @@ public abstract class Hilt_FrontMatterActivity<VM extends BaseViewModel, V exten
   @Override
   public void onDestroy() {
     super.onDestroy();
-    componentManager().clearSavedStateHandleHolders();
+    componentManager().getSavedStateHandleHolder().clear();
   }
 }
