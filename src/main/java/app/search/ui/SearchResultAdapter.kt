@@ -10,8 +10,8 @@ import com.dorvofen.xytx.film.databinding.SearchItemVideoBinding
 import image.ImageLoader
 import adapter.AdapterUpdater
 
-class SearchResultAdapter(private val context: Context) :
-    AdapterUpdater<SearchResultAdapter.SearchResultViewHolder, SearchResultEntity>() {
+class SearchResultAdapter(context: Context) :
+    AdapterUpdater<SearchResultEntity, SearchResultAdapter.SearchResultViewHolder>() {
     /**
      * Shown in every row's subtitle; it is a plain field, so changing it does not redraw rows
      * already bound.
