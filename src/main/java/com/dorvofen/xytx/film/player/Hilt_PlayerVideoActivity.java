@@ -12,6 +12,7 @@ import com.dorvofen.xytx.film.base.BaseAdsActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -35,7 +36,10 @@ public abstract class Hilt_PlayerVideoActivity<VM extends BaseViewModel, V exten
   }
 
   private void _setupSavedStateRegistry() {
-    componentManager().initSavedStateHandleHolders();
+    SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+    if (holder.isInvalid()) {
+      holder.setExtras(getDefaultViewModelCreationExtras());
+    }
   }
 
   private void _registerContextListener() {
@@ -98,6 +102,6 @@ public abstract class Hilt_PlayerVideoActivity<VM extends BaseViewModel, V exten
   public void onDestroy() {
     super.onDestroy();
     // Cleared after super.onDestroy, mirroring setup after super.onCreate.
-    componentManager().clearSavedStateHandleHolders();
+    componentManager().getSavedStateHandleHolder().clear();
   }
 }

@@ -13,6 +13,7 @@ import com.dorvofen.xytx.film.base.BaseAdsActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -87,7 +88,7 @@ public abstract class BaseActivity<VM extends BaseViewModel, V extends ViewBindi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        componentManager().clearSavedStateHandleHolders();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 
     @NonNull
@@ -98,6 +99,9 @@ public abstract class BaseActivity<VM extends BaseViewModel, V extends ViewBindi
     }
 
     private void initSavedStateHandles() {
-        componentManager().initSavedStateHandleHolders();
+        SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+        if (holder.isInvalid()) {
+            holder.setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 }

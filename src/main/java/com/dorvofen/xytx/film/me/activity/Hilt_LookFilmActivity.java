@@ -13,6 +13,7 @@ import com.dorvofen.xytx.film.base.BaseAdsActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -86,7 +87,7 @@ public abstract class Hilt_LookFilmActivity<VM extends BaseViewModel, V extends 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        componentManager().clearSavedStateHandleHolders();
+        componentManager().getSavedStateHandleHolder().clear();
     }
 
     @NonNull
@@ -97,6 +98,9 @@ public abstract class Hilt_LookFilmActivity<VM extends BaseViewModel, V extends 
     }
 
     private void initSavedStateHandles() {
-        componentManager().initSavedStateHandleHolders();
+        SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+        if (holder.isInvalid()) {
+            holder.setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 }
