@@ -156,6 +156,7 @@ class SettingActivity : Hilt_SettingActivity<OtherShareVM, ActivitySettingBindin
                         "1",
                         { },
                         { _: ATAdInfo ->
+                            clickCount++
                             showToast(this, (clickCount / 10).toString())
                         },
                         { },
