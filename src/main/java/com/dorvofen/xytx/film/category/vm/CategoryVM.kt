@@ -47,7 +47,8 @@ class CategoryVM constructor(private val repo: CategoryRepo) : BaseViewModel() {
             "region" to regionId,
             "year" to yearId,
         )
-        launchForResult("category_film_content", repo.getFilm(body)) {
+        // The first page ends a refresh, a later one a load-more: the fragment stops the matching indicator.
+        launchForResult(if (pageNo == 1) "category_refresh" else "category_load_more", repo.getFilm(body)) {
             // A fresh timestamp lets collectors tell a new load apart from an earlier one with the
             // same records.
             filmState.value = RefreshEntity(System.currentTimeMillis(), it.records)
