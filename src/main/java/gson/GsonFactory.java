@@ -9,10 +9,10 @@ public final class GsonFactory {
     public static final GsonFactory instance = new GsonFactory();
 
     /**
-     * Delegates to ApiClient.companion.getInstance(); no client is built here.
+     * Delegates to ApiClient.Companion.getInstance(); no client is built here.
      */
     public final ApiClient createProvider() {
-        return ApiClient.companion.getInstance();
+        return ApiClient.Companion.getInstance();
     }
 
     /**

@@ -2,16 +2,16 @@ package gson;
 
 import com.google.gson.Gson;
 
-import inject.Preconditions2;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /** Provides the Gson instance. */
-public abstract class GsonPlatform implements Provider {
+public abstract class GsonPlatform implements Factory {
 
     /**
      * Every call yields a fresh Gson, checked non-null before return.
      */
     public static Gson requireGson() {
-        return (Gson) Preconditions2.checkNotNull(GsonFactory.instance.createGson());
+        return (Gson) Preconditions.checkNotNullFromProvides(GsonFactory.instance.createGson());
     }
 }

@@ -1,16 +1,16 @@
 package gson;
 
-import inject.Preconditions2;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import app.network2.ApiClient;
 
 /** Provides the API client instance. */
-public abstract class ProviderPlatform implements Provider {
+public abstract class ProviderPlatform implements Factory {
     /**
      * The companion lookup's result is checked non-null before it is returned.
      */
     public static ApiClient requireProvider() {
-        return (ApiClient) Preconditions2.checkNotNull(GsonFactory.instance.createProvider());
+        return (ApiClient) Preconditions.checkNotNullFromProvides(GsonFactory.instance.createProvider());
     }
 }

@@ -16,8 +16,8 @@ import com.dorvofen.xytx.film.app.XYFilmApp;
 import com.dorvofen.xytx.film.category.HomeCategoryFragment;
 import com.dorvofen.xytx.film.category.repo.CategoryRepo;
 import com.dorvofen.xytx.film.category.vm.CategoryVM;
-import com.dorvofen.xytx.film.category.vm.CategoryVmKeyModule;
-import com.dorvofen.xytx.film.category.vm.CategoryVmKeyName;
+import com.dorvofen.xytx.film.category.vm.CategoryFeatureFlags;
+import com.dorvofen.xytx.film.category.vm.CategoryVmAlias;
 import com.dorvofen.xytx.film.category.vm.CategoryVmRef;
 import com.dorvofen.xytx.film.home.HomeFragment;
 import com.dorvofen.xytx.film.home.HomeFragmentInjector;
@@ -27,17 +27,17 @@ import com.dorvofen.xytx.film.home.repo.HomeRepo;
 import com.dorvofen.xytx.film.home.repo.MainRepo;
 import com.dorvofen.xytx.film.home.repo.OneRepo;
 import com.dorvofen.xytx.film.home.vm.HomeVM;
-import com.dorvofen.xytx.film.home.vm.HomeVmKeyModule;
-import com.dorvofen.xytx.film.home.vm.HomeVmKeyName;
+import com.dorvofen.xytx.film.home.vm.HomeVmEnabledFlag;
+import com.dorvofen.xytx.film.home.vm.HomeVmFlagB;
 import com.dorvofen.xytx.film.home.vm.HomeVmNameRef;
 import com.dorvofen.xytx.film.home.vm.MainVM;
 import com.dorvofen.xytx.film.home.vm.MainVmClassNameDup;
-import com.dorvofen.xytx.film.home.vm.MainVmKeyModule;
-import com.dorvofen.xytx.film.home.vm.MainVmKeyName;
+import com.dorvofen.xytx.film.home.vm.HomeVmFlagC;
+import com.dorvofen.xytx.film.home.vm.HomeVmNameRefDup;
 import com.dorvofen.xytx.film.home.vm.OneVM;
 import com.dorvofen.xytx.film.home.vm.OneVmClassName;
-import com.dorvofen.xytx.film.home.vm.OneVmKeyModule;
-import com.dorvofen.xytx.film.home.vm.OneVmKeyName;
+import com.dorvofen.xytx.film.home.vm.MainVmClassName;
+import com.dorvofen.xytx.film.home.vm.OneVmClassNameDup;
 import com.dorvofen.xytx.film.info.InformationFragment;
 import com.dorvofen.xytx.film.launcher.FrontMatterActivity;
 import com.dorvofen.xytx.film.launcher.FrontMatterActivityInjector;
@@ -45,13 +45,13 @@ import com.dorvofen.xytx.film.launcher.LauncherActivity;
 import com.dorvofen.xytx.film.launcher.repo.LauncherRepository;
 import com.dorvofen.xytx.film.launcher.repo.StartRepo;
 import com.dorvofen.xytx.film.launcher.vm.LauncherViewModel;
-import com.dorvofen.xytx.film.launcher.vm.LauncherVmKeyModule;
-import com.dorvofen.xytx.film.launcher.vm.LauncherVmKeyName;
+import com.dorvofen.xytx.film.launcher.vm.LaunchConfig;
+import com.dorvofen.xytx.film.launcher.vm.LauncherVmNameHolder;
 import com.dorvofen.xytx.film.launcher.vm.LauncherVmNames;
 import com.dorvofen.xytx.film.launcher.vm.StartVM;
 import com.dorvofen.xytx.film.launcher.vm.StartVmClassNames;
-import com.dorvofen.xytx.film.launcher.vm.StartVmKeyModule;
-import com.dorvofen.xytx.film.launcher.vm.StartVmKeyName;
+import com.dorvofen.xytx.film.launcher.vm.StartConfig;
+import com.dorvofen.xytx.film.launcher.vm.StartVmNames;
 import com.dorvofen.xytx.film.me.MeFragment;
 import com.dorvofen.xytx.film.me.activity.AboutUsActivity;
 import com.dorvofen.xytx.film.me.activity.DisclaimerActivity;
@@ -65,30 +65,30 @@ import com.dorvofen.xytx.film.me.repo.OtherShareRepo;
 import com.dorvofen.xytx.film.me.repo.ReportRepo;
 import com.dorvofen.xytx.film.me.vm.MeVM;
 import com.dorvofen.xytx.film.me.vm.MeVmClassNames;
-import com.dorvofen.xytx.film.me.vm.MeVmKeyModule;
-import com.dorvofen.xytx.film.me.vm.MeVmKeyName;
+import com.dorvofen.xytx.film.me.vm.MeFeatureFlags;
+import com.dorvofen.xytx.film.me.vm.MeFeatureToggle;
 import com.dorvofen.xytx.film.me.vm.OtherShareVM;
 import com.dorvofen.xytx.film.me.vm.OtherShareVmClassNamesAlt;
-import com.dorvofen.xytx.film.me.vm.OtherShareVmKeyModule;
-import com.dorvofen.xytx.film.me.vm.OtherShareVmKeyName;
+import com.dorvofen.xytx.film.me.vm.MeVmClassNamesAlt;
+import com.dorvofen.xytx.film.me.vm.OtherShareVmClassNames;
 import com.dorvofen.xytx.film.player.PlayerVideoActivity;
 import com.dorvofen.xytx.film.player.PlayerVideoFieldSetter;
 import com.dorvofen.xytx.film.player.repo.PlayerRepo;
 import com.dorvofen.xytx.film.player.vm.PlayerVideoVM;
-import com.dorvofen.xytx.film.player.vm.PlayerVideoVmKeyModule;
-import com.dorvofen.xytx.film.player.vm.PlayerVideoVmKeyName;
+import com.dorvofen.xytx.film.player.vm.PlayerFeatureFlags;
+import com.dorvofen.xytx.film.player.vm.PlayerVideoVmNameAlias;
 import com.dorvofen.xytx.film.player.vm.PlayerVideoVmNameHolder;
 import com.dorvofen.xytx.film.search.SearchActivity;
 import com.dorvofen.xytx.film.search.repo.SearchRepo;
 import com.dorvofen.xytx.film.search.vm.SearchVM;
-import com.dorvofen.xytx.film.search.vm.SearchVmKeyModule;
-import com.dorvofen.xytx.film.search.vm.SearchVmKeyName;
+import com.dorvofen.xytx.film.search.vm.SearchFeatureFlags;
+import com.dorvofen.xytx.film.search.vm.SearchVmNameAlias;
 import com.dorvofen.xytx.film.search.vm.SearchVmNameHolder;
 import com.dorvofen.xytx.film.task.FreeDurationTaskFragment;
 import com.dorvofen.xytx.film.task.repo.FreeDurationRepo;
 import com.dorvofen.xytx.film.task.vm.FreeDurationVM;
-import com.dorvofen.xytx.film.task.vm.FreeDurationVmKeyModule;
-import com.dorvofen.xytx.film.task.vm.FreeDurationVmKeyName;
+import com.dorvofen.xytx.film.task.vm.DurationFeatureFlags;
+import com.dorvofen.xytx.film.task.vm.FreeDurationVmRegistry;
 import com.dorvofen.xytx.film.task.vm.FreeDurationVmNames;
 import com.dorvofen.xytx.film.widget.taku.reporter.AdEventReporter;
 import com.dorvofen.xytx.film.widget.taku.reporter.AdReporterImpl;
@@ -146,8 +146,8 @@ public abstract class FilmComponent {
         public Builder() {
         }
 
-        public Builder applicationContext(ApplicationContextModule applicationContextModule) {
-            Preconditions.OooO0O0(applicationContextModule);
+        public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+            Preconditions.checkNotNull(applicationContextModule);
             return this;
         }
 
@@ -183,14 +183,14 @@ public abstract class FilmComponent {
          * SingletonSwitchingProvider.get().
          */
         public final void initializeProviders() {
-            retrofitProvider = DoubleCheck.OooO0O0(new SingletonSwitchingProvider(singletonComponent, 4));
-            apiServiceProvider = DoubleCheck.OooO0O0(new SingletonSwitchingProvider(singletonComponent, 3));
-            gsonProvider = DoubleCheck.OooO0O0(new SingletonSwitchingProvider(singletonComponent, 5));
-            reportRepoProvider = DoubleCheck.OooO0O0(new SingletonSwitchingProvider(singletonComponent, 2));
-            adReporterProvider = DoubleCheck.OooO0O0(new SingletonSwitchingProvider(singletonComponent, 1));
-            takuReporterProvider = DoubleCheck.OooO0O0(new SingletonSwitchingProvider(singletonComponent, 0));
-            sessionProvider = DoubleCheck.OooO0O0(new SingletonSwitchingProvider(singletonComponent, 6));
-            otherShareRepoProvider = DoubleCheck.OooO0O0(new SingletonSwitchingProvider(singletonComponent, 7));
+            retrofitProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonComponent, 4));
+            apiServiceProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonComponent, 3));
+            gsonProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonComponent, 5));
+            reportRepoProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonComponent, 2));
+            adReporterProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonComponent, 1));
+            takuReporterProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonComponent, 0));
+            sessionProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonComponent, 6));
+            otherShareRepoProvider = DoubleCheck.provider(new SingletonSwitchingProvider(singletonComponent, 7));
         }
 
         @Override
@@ -280,7 +280,7 @@ public abstract class FilmComponent {
 
         @Override
         public ActivityRetainedComponentBuilderImpl savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
-            this.holder = (SavedStateHandleHolder) Preconditions.OooO0O0(savedStateHandleHolder);
+            this.holder = (SavedStateHandleHolder) Preconditions.checkNotNull(savedStateHandleHolder);
             return this;
         }
 
@@ -305,7 +305,7 @@ public abstract class FilmComponent {
 
         @Override
         public ServiceComponentBuilderImpl service(Service service) {
-            this.serviceInstance = (Service) Preconditions.OooO0O0(service);
+            this.serviceInstance = (Service) Preconditions.checkNotNull(service);
             return this;
         }
 
@@ -343,7 +343,7 @@ public abstract class FilmComponent {
         }
 
         public final void initialize(SavedStateHandleHolder savedStateHandleHolder) {
-            lifecycleProvider = DoubleCheck.OooO0O0(new ActivityRetainedSwitchingProvider(singletonImpl, self, 0));
+            lifecycleProvider = DoubleCheck.provider(new ActivityRetainedSwitchingProvider(singletonImpl, self, 0));
         }
 
         @Override
@@ -400,13 +400,13 @@ public abstract class FilmComponent {
 
         @Override
         public ViewModelComponentBuilderImpl savedStateHandle(SavedStateHandle savedStateHandle) {
-            this.stateHandle = (SavedStateHandle) Preconditions.OooO0O0(savedStateHandle);
+            this.stateHandle = (SavedStateHandle) Preconditions.checkNotNull(savedStateHandle);
             return this;
         }
 
         @Override
         public ViewModelComponentBuilderImpl viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
-            this.lifecycleValue = (ViewModelLifecycle) Preconditions.OooO0O0(viewModelLifecycle);
+            this.lifecycleValue = (ViewModelLifecycle) Preconditions.checkNotNull(viewModelLifecycle);
             return this;
         }
 
@@ -541,7 +541,7 @@ public abstract class FilmComponent {
             builder.put(PlayerVideoVmNameHolder.className, playerVideoVMProvider);
             builder.put(SearchVmNameHolder.className, searchVMProvider);
             builder.put(StartVmClassNames.startVmClassName, startVMProvider);
-            return builder.OooO00o();
+            return builder.buildOrThrow();
         }
 
         /**
@@ -615,7 +615,7 @@ public abstract class FilmComponent {
 
         @Override
         public ActivityComponentBuilderImpl activity(Activity activity) {
-            this.activityInstance = (Activity) Preconditions.OooO0O0(activity);
+            this.activityInstance = (Activity) Preconditions.checkNotNull(activity);
             return this;
         }
 
@@ -644,7 +644,7 @@ public abstract class FilmComponent {
 
         @Override
         public FragmentComponentBuilderImpl fragment(Fragment fragment) {
-            this.fragmentInstance = (Fragment) Preconditions.OooO0O0(fragment);
+            this.fragmentInstance = (Fragment) Preconditions.checkNotNull(fragment);
             return this;
         }
 
@@ -675,7 +675,7 @@ public abstract class FilmComponent {
 
         @Override
         public ViewWithFragmentComponentBuilderImpl view(View view) {
-            this.viewInstance = (View) Preconditions.OooO0O0(view);
+            this.viewInstance = (View) Preconditions.checkNotNull(view);
             return this;
         }
 
@@ -704,7 +704,7 @@ public abstract class FilmComponent {
 
         @Override
         public ViewComponentBuilderImpl view(View view) {
-            this.viewInstance = (View) Preconditions.OooO0O0(view);
+            this.viewInstance = (View) Preconditions.checkNotNull(view);
             return this;
         }
 
@@ -764,21 +764,21 @@ public abstract class FilmComponent {
          */
         public ImmutableMap buildViewModelKeys() {
             ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(12);
-            builder.put(CategoryVmKeyName.className, CategoryVmKeyModule.provide());
-            builder.put(FreeDurationVmKeyName.className, FreeDurationVmKeyModule.provide());
-            builder.put(LauncherVmKeyName.className, LauncherVmKeyModule.provide());
-            builder.put(HomeVmKeyName.className, HomeVmKeyModule.provide());
+            builder.put(CategoryVmAlias.categoryVmClassAlias, CategoryFeatureFlags.isEnabled());
+            builder.put(FreeDurationVmRegistry.vmClassName, DurationFeatureFlags.isEnabled());
+            builder.put(LauncherVmNameHolder.viewModelClassName, LaunchConfig.isLaunchEnabled());
+            builder.put(HomeVmNameRefDup.className, HomeVmEnabledFlag.isEnabled());
             // This value comes from OtherShareFeatureFlags.isEnabled(), read every time the map is
-            // built, rather than from a key module like the other entries.
+            // built, like the other entries' flags.
             builder.put(OtherShareVmNameRef.className, OtherShareFeatureFlags.isEnabled());
-            builder.put(MainVmKeyName.className, MainVmKeyModule.provide());
-            builder.put(MeVmKeyName.className, MeVmKeyModule.provide());
-            builder.put(OneVmKeyName.className, OneVmKeyModule.provide());
-            builder.put(OtherShareVmKeyName.className, OtherShareVmKeyModule.provide());
-            builder.put(PlayerVideoVmKeyName.className, PlayerVideoVmKeyModule.provide());
-            builder.put(SearchVmKeyName.className, SearchVmKeyModule.provide());
-            builder.put(StartVmKeyName.className, StartVmKeyModule.provide());
-            return builder.OooO00o();
+            builder.put(MainVmClassName.className, HomeVmFlagB.isEnabled());
+            builder.put(MeVmClassNamesAlt.className, MeFeatureFlags.isEnabled());
+            builder.put(OneVmClassNameDup.className, HomeVmFlagC.isEnabled());
+            builder.put(OtherShareVmClassNames.className, MeFeatureToggle.isEnabled());
+            builder.put(PlayerVideoVmNameAlias.className, PlayerFeatureFlags.isEnabled());
+            builder.put(SearchVmNameAlias.className, SearchFeatureFlags.isEnabled());
+            builder.put(StartVmNames.startVmClassName, StartConfig.isStartEnabled());
+            return builder.buildOrThrow();
         }
 
         @Override
@@ -900,7 +900,7 @@ public abstract class FilmComponent {
 
         public final PlayerVideoActivity injectPlayerVideoMembers(PlayerVideoActivity playerVideoActivity) {
             BaseActivityInjector.injectAdReporter(playerVideoActivity, (AdEventReporter) singletonImpl.takuReporterProvider.get());
-            PlayerVideoFieldSetter.injectCommandHub(playerVideoActivity, (CommandHub) singletonImpl.sessionProvider.get());
+            PlayerVideoFieldSetter.setActivityField(playerVideoActivity, (CommandHub) singletonImpl.sessionProvider.get());
             return playerVideoActivity;
         }
 

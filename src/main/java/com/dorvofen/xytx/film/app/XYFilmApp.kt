@@ -6,11 +6,11 @@ import android.os.Looper
 import com.dorvofen.xytx.film.bean.UserInfo
 import com.umeng.commonsdk.UMConfigure
 import app.core.ActivityLifecycleTracker
-import core.BaseApplication
+import app.core.BaseApplication
 import app.core.FilmUtils
-import core.TakuAdConfig
+import app.core.DeviceInfo2
 import org.dradanix.ioliya.base.ext.ViewExt
-import util.Logger
+import app.network3.Logger
 import app.network3.MmkvHelper
 
 class XYFilmApp : BaseApplication() {
@@ -31,11 +31,11 @@ class XYFilmApp : BaseApplication() {
         val takuAppId = MmkvHelper.getValue("TAKU_APP_ID", "") as String
         // An empty stored app id skips all Taku config and ad init.
         if (takuAppId != ""){
-            TakuAdConfig.appId = takuAppId
-            TakuAdConfig.appKey  =  MmkvHelper.getValue("TAKU_APP_KEY","") as String
-            TakuAdConfig.splashPlacementId  =  MmkvHelper.getValue("SPLASH_AD_PLACEMENT_ID","") as String
-            TakuAdConfig.rewardPlacementId  =  MmkvHelper.getValue("REWARD_AD_PLACEMENT_ID","") as String
-            // Called only after the TakuAdConfig fields are set, because the posted init reads
+            DeviceInfo2.oaid = takuAppId
+            DeviceInfo2.imei  =  MmkvHelper.getValue("TAKU_APP_KEY","") as String
+            DeviceInfo2.gaid  =  MmkvHelper.getValue("SPLASH_AD_PLACEMENT_ID","") as String
+            DeviceInfo2.version  =  MmkvHelper.getValue("REWARD_AD_PLACEMENT_ID","") as String
+            // Called only after the DeviceInfo2 fields are set, because the posted init reads
             // appId and appKey.
             scheduleAdSdkInit()
         }
@@ -54,7 +54,7 @@ class XYFilmApp : BaseApplication() {
         // thread.
         Handler(Looper.getMainLooper()).post {
             if (!SdkManager.isInitialized()) {
-                SdkManager.init(FilmUtils.app, TakuAdConfig.appId, TakuAdConfig.appKey)
+                SdkManager.init(FilmUtils.app, DeviceInfo2.oaid, DeviceInfo2.imei)
                 SdkManager.init()
             }
         }

@@ -6,5 +6,5 @@ public abstract class LauncherVmNameHolder {
      * Duplicates LauncherVmNames.viewModelClassName. Nothing links the two, so a rename must touch
      * both.
      */
-    public static String viewModelClassName = "com.dorvofen.xytx.film.launcher.vm.OooO00o";
+    public static String viewModelClassName = "com.dorvofen.xytx.film.launcher.vm.LauncherViewModel";
 }

@@ -6,5 +6,5 @@ public abstract class LauncherVmNames {
    * Not final, so any code may replace the name at run time.
    */
   public static String viewModelClassName =
-      "com.dorvofen.xytx.film.launcher.vm.OooO00o";
+      "com.dorvofen.xytx.film.launcher.vm.LauncherViewModel";
 }
