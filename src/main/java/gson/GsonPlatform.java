@@ -2,8 +2,8 @@ package gson;
 
 import com.google.gson.Gson;
 
-import dagger.internal.Preconditions;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /** Provides the Gson instance. */
 public abstract class GsonPlatform implements Factory {

@@ -1,7 +1,7 @@
 package gson;
 
-import dagger.internal.Preconditions;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.network2.ApiClient;
 
