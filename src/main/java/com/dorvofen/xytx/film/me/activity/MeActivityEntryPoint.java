@@ -6,8 +6,7 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * ActivityComponent entry point; callers pass the DisclaimerActivity instance whose fields get
- * filled.
+ * ActivityComponent entry point; Hilt_DisclaimerActivity passes the DisclaimerActivity instance whose fields get filled.
  */
 @OriginatingElement(
     topLevelClass = DisclaimerActivity.class
