@@ -9,7 +9,7 @@ import app.core.ActivityLifecycleTracker
 import app.core.BaseApplication
 import app.core.FilmUtils
 import app.core.DeviceInfo2
-import org.dradanix.ioliya.base.ext.ViewExt
+import org.dradanix.ioliya.base.ext.defaultDelay
 import app.network3.Logger
 import app.network3.MmkvHelper
 
@@ -29,7 +29,7 @@ class XYFilmApp : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         Logger.logError( "XYFilmApp", "XYFilmApp:XYFilmApp")
-        ViewExt.setDefaultDelay(1)
+        defaultDelay = 1
         // Set early because the posted ad init and the UMConfigure.init call read FilmUtils.app.
         FilmUtils.app = this
         // The cast throws ClassCastException if the stored value is not a String.
@@ -73,7 +73,6 @@ class XYFilmApp : BaseApplication() {
         Handler(Looper.getMainLooper()).post {
             if (!SdkManager.isInitialized()) {
                 SdkManager.init(FilmUtils.app, DeviceInfo2.oaid, DeviceInfo2.imei)
-                SdkManager.init()
             }
         }
     }
