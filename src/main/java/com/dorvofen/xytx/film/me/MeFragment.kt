@@ -39,6 +39,7 @@ import org.dradanix.ioliya.base.ext.collectWithLifecycle
 @AndroidEntryPoint
 class MeFragment : MeBaseFragment<MeVM, FragmentMeBinding>(), View.OnClickListener {
 
+    @get:JvmName("vmDelegate")
     private val viewModel: MeVM by viewModels()
 
 

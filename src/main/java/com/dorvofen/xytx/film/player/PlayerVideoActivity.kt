@@ -60,6 +60,7 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity<PlayerVideoVM, ActivityPlay
     /** Set by PlayerVideoFieldSetter; a watched reward ad is sent through its rewardCommand. */
     lateinit var appEventHubs: CommandHub
 
+    @get:JvmName("vmDelegate")
     private val viewModel: PlayerVideoVM by ViewModelLazy(
         PlayerVideoVM::class,
         ViewModelStoreProvider(this),

@@ -89,6 +89,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
      * Built with the activity's own store, factory and default creation extras, so SearchVM is
      * scoped to this activity; no custom extras are supplied.
      */
+    @get:JvmName("vmDelegate")
     private val viewModel: SearchVM by ViewModelLazy(
         SearchVM::class,
         ViewModelStoreProvider(this),

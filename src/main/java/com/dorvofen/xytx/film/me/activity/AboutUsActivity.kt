@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class AboutUsActivity : Hilt_AboutUsActivity<OtherShareVM, ActivityAboutUsBinding>() {
+    @get:JvmName("vmDelegate")
     private val viewModel:OtherShareVM by viewModels()
     fun initListeners() {
 

@@ -26,6 +26,7 @@ import org.dradanix.ioliya.base.ext.collectWithLifecycle
 
 @AndroidEntryPoint
 class DisclaimerActivity : Hilt_DisclaimerActivity<OtherShareVM, ActivityDisclaimerBinding>() {
+    @get:JvmName("vmDelegate")
     private val viewModel: OtherShareVM by viewModels()
     private var dialog: ComplaintDialog? = null
 

@@ -21,6 +21,7 @@ import org.dradanix.ioliya.base.ext.setDebouncedClickListener
  */
 @AndroidEntryPoint
 class FeedbackActivity : BaseActivity<OtherShareVM, ActivityFeedbackBinding>() {
+    @get:JvmName("vmDelegate")
     private val viewModel by viewModels<OtherShareVM>()
     override fun getViewModel(): OtherShareVM = viewModel
 

@@ -21,6 +21,7 @@ class LookFilmActivity :
     Hilt_LookFilmActivity<OtherShareVM, ActivityLookFilmBinding>() {
 
     private var selectedTypeId: String = ""
+    @get:JvmName("vmDelegate")
     private val viewModel: OtherShareVM by viewModels()
     override fun getViewModel(): OtherShareVM = viewModel
     override fun initData() = viewModel.loadFilmCategories()

@@ -36,6 +36,7 @@ class MeCollectionActivity :
     private val refreshHelper: RefreshPager by lazy { createRefreshHelper() }
     private fun createRefreshHelper() = RefreshPager(adapter, binding.refreshLayout)
 
+    @get:JvmName("vmDelegate")
     private val viewModel by viewModels<OtherShareVM>()
     override fun getViewModel(): OtherShareVM = viewModel
 

@@ -28,6 +28,7 @@ import org.dradanix.ioliya.base.ext.collectWithLifecycle
 class SettingActivity : Hilt_SettingActivity<OtherShareVM, ActivitySettingBinding>(),
     View.OnClickListener {
 
+    @get:JvmName("vmDelegate")
     private val viewModel by viewModels<OtherShareVM>()
     override fun getViewModel(): OtherShareVM = viewModel
     private var clickCount: Int = 0

@@ -14,6 +14,7 @@ class TeenageModeActivity :
     /**
      * Uses the same view model type as SettingActivity; title and view setup stay empty.
      */
+    @get:JvmName("vmDelegate")
     private val viewModel by viewModels<OtherShareVM>()
     override fun getViewModel(): OtherShareVM = viewModel
 

@@ -25,6 +25,7 @@ import org.dradanix.ioliya.base.ext.collectLatestWithLifecycle
 @AndroidEntryPoint
 class WatchHistoryActivity : BaseAppActivity<OtherShareVM, ActivityMeCollectionBinding>() {
 
+    @get:JvmName("vmDelegate")
     private val viewModel by viewModels<OtherShareVM>()
 
     /**

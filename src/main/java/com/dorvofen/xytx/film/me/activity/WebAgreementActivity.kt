@@ -21,6 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class WebAgreementActivity : BaseAppActivity<OtherShareVM, ActivityWebAgreementBinding>() {
 
+    @get:JvmName("vmDelegate")
     private val viewModel by viewModels<OtherShareVM>()
 
 
