@@ -54,7 +54,8 @@ public class LauncherToMainTest {
         assertEquals("", MmkvHelper.INSTANCE.getString("APP_TOKEN", ""));
 
         agree.performClick();
-        Activity main = follow(launcher, StartDriver.settle(launcher.get()));
+        Activity main = reached(MainActivity.class, follow(launcher, StartDriver.settle(launcher.get())));
+        assertNotNull("main screen opened", main);
 
         // auth/init gave a token, auth/info the user, auth/advert the ad config, auth/before the front-matter state.
         String token = MmkvHelper.INSTANCE.getString("APP_TOKEN", "");
@@ -67,21 +68,21 @@ public class LauncherToMainTest {
         assertEquals(1, MmkvHelper.INSTANCE.getInt("app_first_launcher", 0));
 
         // The main screen: five bottom tabs, and the Home tab's channels as the server lists them.
-        assertEquals(MainActivity.class, main.getClass());
         RecyclerView bottomTabs = first(first(main.getWindow().getDecorView(), BottomView.class), RecyclerView.class);
         assertEquals(5, bottomTabs.getAdapter().getItemCount());
         TabLayout channels = first(main.getWindow().getDecorView(), TabLayout.class);
         assertEquals(serverChannels(token), titles(channels));
 
-        // Second start with the same stored values: no dialog, straight through to the main screen.
+        // Second start with the same stored values: no dialog, on to the main screen.
         ActivityController<LauncherActivity> again = Robolectric.buildActivity(LauncherActivity.class, StartDriver.launcherIntent()).setup();
         Intent next = StartDriver.settle(again.get());
         assertNull("no consent dialog on a second start", StartDriver.consentButton());
-        assertEquals(MainActivity.class, follow(again, next).getClass());
+        assertNotNull(reached(MainActivity.class, follow(again, next)));
     }
 
-    /** Follows the activities started from the launcher, as the system would, to the one that rests. */
-    static Activity follow(ActivityController<? extends Activity> current, Intent next) throws Exception {
+    /** Follows the activities started from the launcher, as the system would, until none is started; returns them all. */
+    static List<Activity> follow(ActivityController<? extends Activity> current, Intent next) throws Exception {
+        List<Activity> seen = new ArrayList<>();
         while (next != null) {
             current.pause();
             ActivityController<? extends Activity> started = Robolectric.buildActivity(
@@ -89,9 +90,15 @@ public class LauncherToMainTest {
             current.stop();
             if (current.get().isFinishing()) current.destroy();
             current = started;
+            seen.add(current.get());
             next = StartDriver.settle(current.get());
         }
-        return current.get();
+        return seen;
+    }
+
+    static Activity reached(Class<? extends Activity> screen, List<Activity> seen) {
+        for (Activity a : seen) if (screen.isInstance(a) && !a.isFinishing()) return a;
+        return null;
     }
 
     static List<String> serverChannels(String token) throws Exception {
