@@ -191,8 +191,9 @@ public class StartDriver {
         }
     }
 
-    /** Ends a start the way leaving the app does: every activity still open is finished and destroyed. */
+    /** Ends a start the way leaving the app does: every activity still open is finished and destroyed, with its dialogs. */
     void closeAll() throws InterruptedException {
+        for (Dialog d : dialogs()) d.dismiss();
         for (ActivityController<? extends Activity> c : open) {
             c.get().finish();
             if (c == open.get(open.size() - 1)) c.pause().stop();
