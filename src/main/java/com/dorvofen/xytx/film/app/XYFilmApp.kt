@@ -73,6 +73,8 @@ class XYFilmApp : BaseApplication() {
         Handler(Looper.getMainLooper()).post {
             if (!SdkManager.isInitialized()) {
                 SdkManager.init(FilmUtils.app, DeviceInfo2.oaid, DeviceInfo2.imei)
+                // The splash ad's default config: what track() takes when called without one.
+                SdkManager.trackWithDefault(SdkManager.INSTANCE, null, 1, null)
             }
         }
     }
