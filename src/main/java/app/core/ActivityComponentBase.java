@@ -9,6 +9,7 @@ import com.dorvofen.xytx.film.me.activity.MeActivityComponent;
 import com.dorvofen.xytx.film.me.activity.MeActivityEntryPoint;
 import com.dorvofen.xytx.film.me.activity.MeCollectionEntryPoint;
 import com.dorvofen.xytx.film.me.activity.SettingEntryPoint;
+import com.dorvofen.xytx.film.me.activity.TeenageModeEntryPoint;
 import com.dorvofen.xytx.film.me.activity.WatchHistoryEntryPoint;
 import com.dorvofen.xytx.film.me.activity.WebAgreementEntryPoint;
 import com.dorvofen.xytx.film.player.PlayerVideoEntryPoint;
@@ -36,6 +37,7 @@ public abstract class ActivityComponentBase implements FilmEntryPoint
 , LookFilmEntryPoint
 , MeCollectionEntryPoint
 , SettingEntryPoint
+, TeenageModeEntryPoint
 , WatchHistoryEntryPoint
 , WebAgreementEntryPoint
 , PlayerVideoEntryPoint

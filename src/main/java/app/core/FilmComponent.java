@@ -55,6 +55,7 @@ import com.dorvofen.xytx.film.launcher.vm.StartVmNames;
 import com.dorvofen.xytx.film.me.MeFragment;
 import com.dorvofen.xytx.film.me.activity.AboutUsActivity;
 import com.dorvofen.xytx.film.me.activity.DisclaimerActivity;
+import com.dorvofen.xytx.film.me.activity.TeenageModeActivity;
 import com.dorvofen.xytx.film.me.activity.FeedbackActivity;
 import com.dorvofen.xytx.film.me.activity.LookFilmActivity;
 import com.dorvofen.xytx.film.me.activity.MeCollectionActivity;
@@ -794,6 +795,11 @@ public abstract class FilmComponent {
         @Override
         public void injectAboutUsActivity(AboutUsActivity aboutUsActivity) {
             injectAboutUsMembers(aboutUsActivity);
+        }
+
+        @Override
+        public void injectTeenageModeActivity(TeenageModeActivity teenageModeActivity) {
+            BaseActivityInjector.injectAdReporter(teenageModeActivity, (AdEventReporter) singletonImpl.takuReporterProvider.get());
         }
 
         @Override

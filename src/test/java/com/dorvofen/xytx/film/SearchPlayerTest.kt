@@ -1,0 +1,100 @@
+package com.dorvofen.xytx.film
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.media3.ui.PlayerView
+import androidx.recyclerview.widget.RecyclerView
+import com.anythink.core.api.ATSDK
+import com.dorvofen.xytx.film.MeScreensTest.Companion.get
+import com.dorvofen.xytx.film.MeScreensTest.Companion.open
+import com.dorvofen.xytx.film.MeScreensTest.Companion.settle
+import com.dorvofen.xytx.film.MeScreensTest.Companion.signIn
+import com.dorvofen.xytx.film.MeScreensTest.Companion.started
+import com.dorvofen.xytx.film.MeScreensTest.Companion.until
+import com.dorvofen.xytx.film.me.activity.LookFilmActivity
+import com.dorvofen.xytx.film.player.PlayerVideoActivity
+import com.dorvofen.xytx.film.search.SearchActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** The search screen against the server's sites, and the player it opens. */
+@RunWith(RobolectricTestRunner::class)
+class SearchPlayerTest {
+
+    @After
+    fun noFill() {
+        ATSDK.fill = false
+    }
+
+    @Test
+    fun keywordIsSearchedOnTheFirstSourceAndAResultOpensThePlayerAfterTheCopyrightTip() {
+        val main = signIn()
+        val search = open<SearchActivity>(Intent(main, SearchActivity::class.java).putExtra("search_keywords", "山海来信"))
+        val sources = search.findViewById<RecyclerView>(R.id.rv_source)!!
+        val results = search.findViewById<RecyclerView>(R.id.rv_search_video)!!
+        until { (results.adapter?.itemCount ?: 0) > 0 && results.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(2, sources.adapter!!.itemCount)
+
+        results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle(300)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_look_ad)!!.performClick()
+        val play = started()!!
+        assertEquals(PlayerVideoActivity::class.java.name, play.component!!.className)
+        assertEquals("山海来信", play.getStringExtra("film_name"))
+        assertEquals("1", play.getStringExtra("film_site_id"))
+        assertTrue(play.getStringExtra("film_html_link")!!.endsWith("/site/1/film/101"))
+    }
+
+    @Test
+    fun noResultsOfferTheNextSourceAfterARewardAdAndTheFilmRequest() {
+        val main = signIn()
+        val search = open<SearchActivity>(Intent(main, SearchActivity::class.java).putExtra("search_keywords", "不存在的片"))
+        until { search.findViewById<View>(R.id.tv_switch_source)?.isShown == true }
+
+        ATSDK.fill = true
+        search.findViewById<View>(R.id.tv_switch_source)!!.performClick()
+        settle(300)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_look_ad)!!.performClick()
+        val second = search.findViewById<RecyclerView>(R.id.rv_source)!!.adapter as app.search.ui.SiteSourceAdapter
+        until { second.getSelectedPosition() == 1 }
+
+        search.findViewById<View>(R.id.tv_empty_need_video)!!.performClick()
+        val request = started()!!
+        assertEquals(LookFilmActivity::class.java.name, request.component!!.className)
+        assertEquals("不存在的片", request.getStringExtra("search_words"))
+    }
+
+    @Test
+    fun filmPageGivesSourcesAndEpisodes_anEpisodesPlayUrlReachesThePlayer_favouriteAndHistoryReachTheServer() {
+        val main = signIn()
+        val link = System.getProperty(StartDriver.BASE_URL_PROPERTY).trimEnd('/') + "/site/1/film/201"
+        val screen = Robolectric.buildActivity(
+            PlayerVideoActivity::class.java, Intent(main, PlayerVideoActivity::class.java)
+                .putExtra("film_html_link", link).putExtra("film_name", "云端小馆").putExtra("film_site_id", "1")
+        ).setup()
+        val player = screen.get()
+        val view = player.findViewById<PlayerView>(R.id.player_view)!!
+        fun playing() = view.player?.currentMediaItem?.localConfiguration?.uri?.toString().orEmpty()
+        until { playing().endsWith("/media/1/201/0/1.mp4") }
+        assertEquals(2, player.findViewById<RecyclerView>(R.id.rv_player_cloud_source)!!.adapter!!.itemCount)
+        val episodes = player.findViewById<RecyclerView>(R.id.rv_episode)!!
+        assertEquals("选集(24)", player.findViewById<TextView>(R.id.tv_episode_text)!!.text.toString())
+
+        episodes.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        until { playing().endsWith("/media/1/201/0/2.mp4") }
+
+        player.findViewById<View>(R.id.tv_collection)!!.performClick()
+        until { player.findViewById<TextView>(R.id.tv_collection)!!.text.toString() == "已收藏" }
+        assertTrue(get("business/api/app/mine/favorite?page=1&size=10").contains(link))
+
+        screen.pause()
+        until { get("business/api/app/mine/play-history?page=1&size=10").contains(link) }
+    }
+}
