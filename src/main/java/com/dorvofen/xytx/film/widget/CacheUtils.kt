@@ -54,7 +54,7 @@ object CacheUtils {
     }
 
     fun formatSize(size: Double): String {
-        if (size <= 0) return "0 KB"
+        if (size <= 0) return "0K"
         // Values below 1024 are shown in bytes. 1536 gives "1.50 KB" and 1048576 gives "1.00 MB".
         // Anything from 1024 PB up stays in PB.
         if (size < 1024) return "${size.toLong()} B"
