@@ -66,9 +66,10 @@ public class StartDriver {
     static synchronized void startHost() throws IOException {
         if (server == null) {
             server = FilmServer.start(0);
-            System.setProperty(BASE_URL_PROPERTY, server.baseUrl());
             Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
         }
+        // Set on every call: another test class in this loader may have cleared it since.
+        System.setProperty(BASE_URL_PROPERTY, server.baseUrl());
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
