@@ -491,7 +491,8 @@ public final class FilmServer {
         Map<String, Object> entry = map("userId", q.user.id, "time", LocalDateTime.now().format(TIME));
         q.json().entrySet().forEach(e -> entry.putIfAbsent(e.getKey(), GSON.fromJson(e.getValue(), Object.class)));
         received.computeIfAbsent(kind, k -> new ArrayList<>()).add(entry);
-        return "已提交";
+        // "1": what the feedback, complaint and request screens read as received.
+        return "1";
     }
 
     private Map<String, Object> privilege(User u) {

@@ -66,9 +66,10 @@ public class StartDriver {
     static synchronized void startHost() throws IOException {
         if (server == null) {
             server = FilmServer.start(0);
-            System.setProperty(BASE_URL_PROPERTY, server.baseUrl());
             Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
         }
+        // Set on every start: a test with a backend of its own may have changed or cleared it.
+        System.setProperty(BASE_URL_PROPERTY, server.baseUrl());
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);

@@ -181,6 +181,7 @@ class MeFragment : MeBaseFragment<MeVM, FragmentMeBinding>(), View.OnClickListen
         binding.tvCollection.setOnClickListener(this@MeFragment)
         binding.tvSetting.setOnClickListener(this@MeFragment)
         binding.tvInvitation.setOnClickListener(this@MeFragment)
+        binding.tvMoreHistory.setOnClickListener(this@MeFragment)
         //观看历史
         viewModel.watchHistory.collectLastWithLifecycle(lifecycle) {
             // A null result, null data and an empty list all hide the history row; it is shown

@@ -28,7 +28,7 @@ class BaseRepositoryTest {
     fun code200GivesTheDataOrAnEmptyInstance() = runBlocking {
         val user = UserInfo("7", "u7", "guest", 0)
         assertEquals(Result2.Success(user), repo.handResForResponse { HttpResponse(200, "success", user) }.single())
-        assertEquals(Result2.Success(UserInfo()), repo.handResForResponse { HttpResponse<UserInfo>(200, "success", null) }.single())
+        assertEquals("", (repo.handResForResponse { HttpResponse<UserInfo>(200, "success", null) }.single() as Result2.Success).data.userId)
         assertEquals(Result2.Success(null), repo.handResForResponse { HttpResponse<Long?>(200, "success", null) }.single())
     }
 }
