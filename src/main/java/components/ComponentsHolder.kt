@@ -61,8 +61,9 @@ class ComponentsHolder(private val contentView: View, private var listener: Clic
         show(ViewType.LOADING)
     }
 
+    /** Loading has ended with content to show, so every state view is hidden. */
     fun hideLoading() {
-        hide(ViewType.LOADING)
+        clear()
     }
 
     fun showEmpty() {

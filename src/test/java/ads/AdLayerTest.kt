@@ -184,12 +184,18 @@ class AdLayerTest {
             idle()
             assertEquals(listOf("show", "close", "banner"), calls)
 
-            val events = List(5) { posted.poll(10, TimeUnit.SECONDS) ?: error("report missing") }
+            val native = ATNativeView(activity)
+            activity.showNativeAd(native, "11", { calls += "native" }, onError)
+            idle()
+            native.performClick()
+            idle()
+
+            val events = List(7) { posted.poll(10, TimeUnit.SECONDS) ?: error("report missing") }
             events.forEach { assertEquals("/business/api/app/report/advert", it.first) }
             val seen = events.map { (_, map) -> listOf("adType", "adBehavior", "adScene", "adSlotId").joinToString("/") { map[it].asString } }
             assertEquals(
                 setOf("reward/show/3/reward-1", "reward/reward/3/reward-1", "reward/close/3/reward-1",
-                    "banner/show/10/banner-1", "banner/click/10/banner-1"),
+                    "banner/show/10/banner-1", "banner/click/10/banner-1", "native/show/11/native-1", "native/click/11/native-1"),
                 seen.toSet()
             )
             assertTrue(events.all { it.second["advertiser"].asString == "taku" })

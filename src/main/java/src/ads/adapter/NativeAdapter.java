@@ -138,6 +138,12 @@ public final class NativeAdapter implements BannerAd {
 
                     @Override
                     public void onAdClicked(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
+                        if (atAdInfo != null) {
+                            AdListener adListener = NativeAdapter.listenerOf(NativeAdapter.this);
+                            if (adListener != null) {
+                                adListener.onAdClicked(atAdInfo);
+                            }
+                        }
                     }
 
                     @Override

@@ -31,7 +31,9 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import ads.SdkManager;
 import app.core.DeviceInfo2;
@@ -81,6 +83,8 @@ public class LauncherToMainTest {
     }
 
     /** Follows the activities started from the launcher, as the system would, until none is started; returns them all. */
+    static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+
     static List<Activity> follow(ActivityController<? extends Activity> current, Intent next) throws Exception {
         List<Activity> seen = new ArrayList<>();
         while (next != null) {
@@ -91,6 +95,7 @@ public class LauncherToMainTest {
             if (current.get().isFinishing()) current.destroy();
             current = started;
             seen.add(current.get());
+            controllers.put(current.get(), current);
             next = StartDriver.settle(current.get());
         }
         return seen;

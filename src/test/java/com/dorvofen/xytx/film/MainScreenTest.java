@@ -29,6 +29,7 @@ import com.dorvofen.xytx.film.widget.InterstitialAdScheduler;
 import com.dorvofen.xytx.film.widget.banner.BannerViewPager;
 import com.dorvofen.xytx.film.widget.bottombar.BottomView;
 import com.dorvofen.xytx.film.widget.taku.reporter.AdEventReporter;
+import com.dorvofen.xytx.film.widget.watch.WatchTimeManager2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -54,10 +55,11 @@ import app.core.FilmUtils;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
-    /** The scheduler is a process-wide object: each test starts it afresh, as a new process would. */
+    /** The scheduler and the watch-time countdown are process-wide objects: each test starts them afresh, as a new process would. */
     @Before
     public void freshScheduler() {
         InterstitialAdScheduler.INSTANCE.stop();
+        WatchTimeManager2.INSTANCE.startBonus(0);
     }
 
     @After
@@ -106,6 +108,11 @@ public class MainScreenTest {
         // The server's newer version (installed 205) opened the update dialog.
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(update != null && update.isShowing());
+        // Canceled, it does not come back with the screen.
+        update.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        LauncherToMainTest.controllers.get(main).pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         // No free-privilege ad watched yet today.
         assertFalse(FilmUtils.getApp().getPrivilegeUsedUp());
 
@@ -117,7 +124,9 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, bar.getCurrentPosition());
 
-        // The interstitial comes after the server's interval (120 s) on the screen in front.
+        // The interstitial comes after the server's interval (120 s) on the screen in front, counted
+        // from here rather than from however long the start took.
+        InterstitialAdScheduler.INSTANCE.restart();
         List<String> events = new ArrayList<>();
         AdEventReporter real = main.reporter;
         main.reporter = (type, event, info, scene) -> {
@@ -210,6 +219,14 @@ public class MainScreenTest {
             }
         }
         assertEquals(7, kinds);
+
+        // Each row's "换一批" loads the channel's films again.
+        for (int id : new int[]{R.id.tv_hot_recommend_refresh, R.id.tv_movie_recommend_refresh, R.id.tv_tv_refresh,
+                R.id.tv_variety_show_refresh, R.id.tv_guess_me_like_refresh}) {
+            Object shown = page.getViewModel().getFilms().getValue();
+            root.findViewById(id).performClick();
+            await(() -> page.getViewModel().getFilms().getValue() != shown);
+        }
 
         // Pull-to-refresh loads the page again.
         Object films = page.getViewModel().getFilms().getValue();

@@ -6,10 +6,13 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import adapter.AdapterUpdater
 import app.core.FilmUtils
 import app.network3.MmkvHelper
 import com.dorvofen.xytx.film.player.PlayerVideoActivity
 import com.anythink.core.api.ATSDK
+import com.dorvofen.xytx.film.bean.FilmTypeEntity
+import com.dorvofen.xytx.film.category.HomeCategoryFragment
 import com.dorvofen.xytx.film.info.InformationFragment
 import com.dorvofen.xytx.film.me.MeFragment
 import com.dorvofen.xytx.film.me.activity.DisclaimerActivity
@@ -21,6 +24,7 @@ import com.dorvofen.xytx.film.me.activity.WatchHistoryActivity
 import com.dorvofen.xytx.film.task.FreeDurationTaskFragment
 import com.dorvofen.xytx.film.launcher.LauncherActivity
 import com.dorvofen.xytx.film.widget.bottombar.BottomView
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,6 +43,31 @@ import java.time.Duration
 /** The main screen's tabs, reached from the launcher and selected through the bottom bar, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
+
+    @Test
+    fun categoryTabPagesToTheEndAndItsFiltersKeepTheirMarks() {
+        val b = (selectTab(startMain(), 1) as HomeCategoryFragment).binding
+        assertEquals(listOf("电影", "电视剧", "综艺"), LauncherToMainTest.titles(b.tabCategory))
+        val films = b.rvContentVideo.adapter!!
+        assertEquals(12, films.itemCount)
+
+        // A drag up at the end asks for page 2, which is empty: the grid keeps its page and loads no more.
+        b.refreshLayout.autoLoadMore(); idle(1500)
+        assertEquals(RefreshState.None, b.refreshLayout.state)
+        assertEquals(12, films.itemCount)
+
+        // 科幻 from 美国, then the TV channel and back: no filter, and only 全部 marked.
+        click(b.rvType, 4); click(b.rvArea, 3)
+        assertEquals(2, films.itemCount)
+        b.tabCategory.getTabAt(1)!!.select(); idle(1500)
+        b.tabCategory.getTabAt(0)!!.select(); idle(1500)
+        assertEquals(12, films.itemCount)
+        for (row in listOf(b.rvType, b.rvArea, b.rvYear)) {
+            assertEquals(listOf("全部"), (row.adapter as AdapterUpdater<*, *>).items.filter { (it as FilmTypeEntity).checked }.map { (it as FilmTypeEntity).name })
+        }
+        click(b.rvType, 2)
+        assertEquals(3, films.itemCount)
+    }
 
     @Test
     fun informationUnlocksAfterThreeRewardAds() {

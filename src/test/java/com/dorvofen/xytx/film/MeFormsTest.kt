@@ -14,6 +14,7 @@ import com.dorvofen.xytx.film.me.MeFragment
 import com.dorvofen.xytx.film.me.activity.DisclaimerActivity
 import com.dorvofen.xytx.film.me.activity.FeedbackActivity
 import com.dorvofen.xytx.film.me.activity.LookFilmActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.skydoves.powerspinner.PowerSpinnerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -74,32 +75,48 @@ class MeFormsTest {
     }
 
     @Test
-    fun favouriteAndHistoryItemsOpenThePlayer() {
+    fun favouritesAndHistoryShowTheirPagesOrTheirEmptyStateAndOpenThePlayer() {
         val me = MainTabsTest.selectTab(MainTabsTest.startMain(), 4) as MeFragment
         val user = FilmUtils.app.userInfo!!.userId
-        MainTabsTest.post("mine/collection", """{"userId":"$user","sourceId":"1","targetTitle":"雾港追踪","targetUrl":"http://127.0.0.1/v/102.html","flag":1}""")
-        MainTabsTest.post("mine/report-history", """{"userId":"$user","videoUrl":"http://127.0.0.1/v/103.html","videoTitle":"星际拾荒者","sourceId":"1"}""")
-        for ((button, link) in listOf(me.binding.tvCollection to "102", me.binding.tvHistory to "103")) {
-            button.performClick(); idle(100)
-            val intent = MainTabsTest.started()
-            val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
-            idle(1500)
-            MainTabsTest.click(LauncherToMainTest.first(screen.window.decorView, RecyclerView::class.java), 0)
+        val screens = listOf(me.binding.tvCollection to "没有收藏影片", me.binding.tvHistory to "没有观看历史")
+        for ((button, empty) in screens) {
+            val screen = openFrom(button)
+            assertTrue(texts(screen).contains(empty))
+            assertFalse(LauncherToMainTest.first(screen.window.decorView, RecyclerView::class.java).isShown)
+            screen.finish()
+        }
+        for (i in 1..12) {
+            MainTabsTest.post("mine/collection", """{"userId":"$user","sourceId":"1","targetTitle":"片$i","targetUrl":"http://127.0.0.1/v/$i.html","flag":1}""")
+            MainTabsTest.post("mine/report-history", """{"userId":"$user","videoUrl":"http://127.0.0.1/v/$i.html","videoTitle":"片$i","sourceId":"1"}""")
+        }
+        for ((button, empty) in screens) {
+            val screen = openFrom(button)
+            val list = LauncherToMainTest.first(screen.window.decorView, RecyclerView::class.java)
+            assertTrue(list.isShown)
+            assertFalse(texts(screen).contains(empty))
+            assertEquals(10, list.adapter!!.itemCount)
+            LauncherToMainTest.first(screen.window.decorView, SmartRefreshLayout::class.java).autoLoadMore(); idle(1500)
+            assertEquals(12, list.adapter!!.itemCount)
+
+            MainTabsTest.click(list, 0)
             val player = MainTabsTest.started()
             assertEquals(PlayerVideoActivity::class.java.name, player.component!!.className)
-            assertEquals("http://127.0.0.1/v/$link.html", player.getStringExtra("film_html_link"))
+            assertTrue(player.getStringExtra("film_html_link")!!.matches(Regex("http://127.0.0.1/v/\\d+\\.html")))
             screen.finish()
         }
     }
 
-    /** Starts the app, selects the Me tab, taps the button and opens the screen it starts. */
-    private fun open(button: (FragmentMeBinding) -> View): Activity {
-        val me = MainTabsTest.selectTab(MainTabsTest.startMain(), 4) as MeFragment
-        button(me.binding).performClick(); idle(100)
+    private fun openFrom(button: View): Activity {
+        button.performClick(); idle(100)
         val intent = MainTabsTest.started()
-        val screen = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(screen, intent).setup().get().also { idle(1500) }
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get().also { idle(1500) }
     }
+
+    private fun texts(screen: Activity) = mutableListOf<String>().also { StartDriver.texts(screen.window.decorView, it) }
+
+    /** Starts the app, selects the Me tab, taps the button and opens the screen it starts. */
+    private fun open(button: (FragmentMeBinding) -> View): Activity =
+        openFrom(button((MainTabsTest.selectTab(MainTabsTest.startMain(), 4) as MeFragment).binding))
 
     private fun toast(): String = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_toast_content)!!.text.toString()
 }

@@ -2,6 +2,7 @@ package com.dorvofen.xytx.film
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -26,6 +27,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,10 +66,19 @@ class MeScreensTest {
     @Test
     fun checkForUpdateOffersTheServersNewerVersionAndDownloadsItWhenAccepted() {
         val main = signIn()
-        val settings = open<SettingActivity>(Intent(main, SettingActivity::class.java))
+        val screen = Robolectric.buildActivity(SettingActivity::class.java, Intent(main, SettingActivity::class.java)).setup()
+        val settings = screen.get()
+        val asked = { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing && (it.context as ContextWrapper).baseContext === settings } }
         settings.findViewById<View>(R.id.rl_update)!!.performClick()
-        until { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        until { asked() != null }
+        // Canceled, it does not come back with the screen; a new check asks again.
+        asked()!!.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        screen.pause().stop().restart().start().resume()
+        settle(1000)
+        assertNull(asked())
+        settings.findViewById<View>(R.id.rl_update)!!.performClick()
+        until { asked() != null }
+        val dialog = asked()!!
         assertEquals("发现新版本 2.0.6", shadowOf(dialog).title.toString())
 
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -91,6 +102,7 @@ class MeScreensTest {
         repeat(10) {
             settings.findViewById<View>(R.id.tv_about_me)!!.performClick()
             settle(1000)
+            assertEquals("${it + 1}/10", toast())
             assertEquals(null, started())
         }
         settings.findViewById<View>(R.id.tv_about_me)!!.performClick()

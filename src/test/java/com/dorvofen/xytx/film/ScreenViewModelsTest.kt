@@ -9,6 +9,7 @@ import app.core.FilmApi
 import app.network2.ApiClient
 import app.network3.MmkvHelper
 import app.network3.UiState
+import com.dorvofen.xytx.film.bean.AppVersionEntity
 import com.dorvofen.xytx.film.category.repo.CategoryRepo
 import com.dorvofen.xytx.film.category.vm.CategoryVM
 import com.dorvofen.xytx.film.home.repo.HomeRepo
@@ -22,6 +23,7 @@ import com.dorvofen.xytx.film.task.vm.FreeDurationVM
 import com.dorvofen.xytx.film.widget.watch.WatchTimeManager2
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -128,10 +130,12 @@ class ScreenViewModelsTest {
         vm.loadCurrentPrivilege()
         vm.loadAppVersion("1003", "21", "21108")
         vm.loadLookTime()
-        awaitMain { vm.currentPrivilege.value != null && vm.appVersion.value != null && vm.lookTime.value > 0 }
+        var version: AppVersionEntity? = null
+        kotlinx.coroutines.GlobalScope.launch(Dispatchers.Main.immediate) { version = vm.appVersion.first() }
+        awaitMain { vm.currentPrivilege.value != null && version != null && vm.lookTime.value > 0 }
 
         assertTrue(vm.currentPrivilege.value!!.data!!.totalCount > 0)
-        assertTrue(vm.appVersion.value!!.versionCode > 0)
+        assertTrue(version!!.versionCode > 0)
         // The fetched watch time also starts the countdown.
         assertTrue(WatchTimeManager2.bonusStarted)
         assertTrue(WatchTimeManager2.remainingSeconds.value >= vm.lookTime.value - 1)

@@ -1,6 +1,7 @@
 package com.dorvofen.xytx.film;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -58,6 +59,7 @@ public class StartGatesTest {
         assertNull(StartDriver.settle(gate.get()));
         TextView look = StartDriver.dialogs().get(0).findViewById(R.id.tv_look_ad);
         assertEquals("0/2 观看", look.getText().toString());
+        assertFalse(StartDriver.dialogs().get(0).findViewById(R.id.iv_close).isShown());
 
         look.performClick();
         assertNull(StartDriver.settle(gate.get()));

@@ -77,10 +77,14 @@ class HomeCategoryFragment : HiltVMFragment<CategoryVM,FragmentHomeCategoryBindi
                     // so tabs must be built from the same typeList.
                     channelId = typeList[tab.position].id
                     // Filters from the previous channel are cleared so the first page of the new
-                    // channel is not filtered by ids that belong elsewhere.
+                    // channel is not filtered by ids that belong elsewhere; the rows' marks go back
+                    // to "全部" with them.
                     typeId = ""
                     areaId = ""
                     yearId = ""
+                    channel?.run { listOf(movie, tv, varietyShow) }?.forEach { c ->
+                        (c.type + c.area + c.time).forEach { it.checked = it.id == "" }
+                    }
                     resetAndLoad()
                     onChannelTabSelected(tab.position)
                     binding.scrollView.smoothScrollTo(0,0)

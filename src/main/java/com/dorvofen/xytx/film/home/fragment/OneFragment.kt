@@ -218,6 +218,11 @@ class OneFragment : HiltOneFragment<OneVM, FragmentOneBinding>() {
             override fun onLoadMore() {
             }
         })
+        // Each row's "换一批" reloads the channel's films.
+        listOf(binding.tvHotRecommendRefresh, binding.tvMovieRecommendRefresh, binding.tvTvRefresh,
+            binding.tvVarietyShowRefresh, binding.tvGuessMeLikeRefresh).forEach {
+            it.setOnClickListener { viewModel.loadFilms(contentId) }
+        }
 
 
         var bannerAdapter = HomeBannerAdapter(getNonNullContext(), 10)

@@ -9,8 +9,10 @@ import com.dorvofen.xytx.film.home.repo.MainRepo
 import com.dorvofen.xytx.film.widget.watch.WatchTimeManager2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import org.dradanix.ioliya.base.core.BaseViewModel
 
 @HiltViewModel
@@ -21,10 +23,10 @@ class MainVM @Inject constructor(
     : BaseViewModel() {
 
     /**
-     * Stays null until the first version check returns.
+     * Each version check's answer is handed out once, so a screen that comes back does not get it again.
      */
-    private val appVersionFlow: MutableStateFlow<AppVersionEntity?> = MutableStateFlow(null)
-    val appVersion = appVersionFlow.asStateFlow()
+    private val appVersionFlow = Channel<AppVersionEntity?>(Channel.CONFLATED)
+    val appVersion = appVersionFlow.receiveAsFlow()
     private val lookTimeFlow: MutableStateFlow<Long> = MutableStateFlow(0L)
     val lookTime = lookTimeFlow.asStateFlow()
     private val currentPrivilegeFlow: MutableStateFlow<RefreshEntity<CurrentPrivilegeEntity?>?> = MutableStateFlow(null)
@@ -38,7 +40,7 @@ class MainVM @Inject constructor(
         )
         ) ) {
             Logger.logError("appVersion", "appVersion:" + it)
-            appVersionFlow.value = it
+            appVersionFlow.trySend(it)
         }
     }
     fun loadLookTime() {

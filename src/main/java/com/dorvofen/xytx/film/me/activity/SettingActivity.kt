@@ -158,7 +158,7 @@ class SettingActivity : Hilt_SettingActivity<OtherShareVM, ActivitySettingBindin
                         { },
                         { _: ATAdInfo ->
                             clickCount++
-                            showToast(this, (clickCount / 10).toString())
+                            showToast(this, "$clickCount/10")
                         },
                         { },
                         { _, _ -> },

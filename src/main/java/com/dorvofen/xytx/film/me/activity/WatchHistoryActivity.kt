@@ -118,7 +118,7 @@ class WatchHistoryActivity : BaseAppActivity<OtherShareVM, ActivityMeCollectionB
                     Logger.logError("testList", "testList2")
                     hideLoading()
                 } else {
-                    showEmpty("没有收藏影片", DrawableRes.ic_not_data)
+                    showEmpty("没有观看历史", DrawableRes.ic_not_data)
                 }
             }
         }

@@ -9,9 +9,12 @@ import com.dorvofen.xytx.film.bean.WatchHistoryEntity
 import com.dorvofen.xytx.film.me.repo.OtherShareRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import app.network3.Logger
 import org.dradanix.ioliya.base.core.BaseViewModel
 
@@ -123,10 +126,10 @@ class OtherShareVM @Inject constructor(private val repo: OtherShareRepo) : BaseV
     }
 
     /**
-     * Stays null until a version check succeeds.
+     * Each version check's answer is handed out once, so a screen that comes back does not get it again.
      */
-    private val appVersion = MutableStateFlow<AppVersionEntity?>(null)
-    val appVersionFlow: StateFlow<AppVersionEntity?> = appVersion.asStateFlow()
+    private val appVersion = Channel<AppVersionEntity?>(Channel.CONFLATED)
+    val appVersionFlow: Flow<AppVersionEntity?> = appVersion.receiveAsFlow()
     fun checkAppVersion(appCode: String, channelCode: String, subChannelCode: String) {
         val params = mutableMapOf<String, Any>()
         params["appCode"] = appCode
@@ -134,7 +137,7 @@ class OtherShareVM @Inject constructor(private val repo: OtherShareRepo) : BaseV
         params["subChannelCode"] = subChannelCode
         launchForResult("me_app_update", repo.checkVersion(params)) {
             Logger.logError("appVersion", "appVersion:$it")
-            appVersion.value = it
+            appVersion.trySend(it)
         }
     }
 
