@@ -20,6 +20,8 @@ import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -423,7 +425,12 @@ public final class FilmServer {
         boolean ok = f != null && m.matches() && data.sites().stream().anyMatch(s -> String.valueOf(s.id()).equals(seg[1])
                 && s.tabs().contains(f.tab()) && number(seg[3]) < s.lines().size()) && number(m.group(1)) >= 1
                 && number(m.group(1)) <= f.episodes();
-        send(ex, ok ? 200 : 404, "video/mp4", new byte[0]);
+        // Each episode: ten minutes of an all-zero μ-law WAV (format 7, 8 kHz mono), which media3 reads whatever the suffix.
+        int n = 8000 * 600;
+        ByteBuffer wav = ByteBuffer.allocate(44 + n).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n)
+                .put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 7).putShort((short) 1).putInt(8000).putInt(8000)
+                .putShort((short) 1).putShort((short) 8).put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n);
+        send(ex, ok ? 200 : 404, "audio/wav", ok ? wav.array() : new byte[0]);
     }
 
     private void image(HttpExchange ex, String[] seg) throws IOException {

@@ -1,6 +1,7 @@
 package com.dorvofen.xytx.film
 
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.media3.ui.PlayerView
@@ -17,6 +18,7 @@ import com.dorvofen.xytx.film.player.PlayerVideoActivity
 import com.dorvofen.xytx.film.search.SearchActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,7 +74,7 @@ class SearchPlayerTest {
     }
 
     @Test
-    fun filmPageGivesSourcesAndEpisodes_anEpisodesPlayUrlReachesThePlayer_favouriteAndHistoryReachTheServer() {
+    fun filmPageGivesSourcesAndEpisodes_anEpisodePlaysPausesAndSeeks_favouriteAndHistoryWithItsPositionReachTheServer() {
         val main = signIn()
         val link = System.getProperty(StartDriver.BASE_URL_PROPERTY).trimEnd('/') + "/site/1/film/201"
         val screen = Robolectric.buildActivity(
@@ -89,6 +91,18 @@ class SearchPlayerTest {
 
         episodes.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         until { playing().endsWith("/media/1/201/0/2.mp4") }
+        val exo = view.player!!
+        until { exo.isPlaying && player.findViewById<TextView>(R.id.tv_total)!!.text.toString() == "10:00" }
+        player.findViewById<View>(R.id.btn_play_pause)!!.performClick()
+        until { !exo.isPlaying }
+        player.findViewById<View>(R.id.btn_play_pause)!!.performClick()
+        until { exo.isPlaying }
+        val bar = player.findViewById<View>(R.id.time_bar)!!
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, bar.width / 2f, bar.height / 2f, 0))
+        }
+        until { exo.currentPosition > 200_000 }
+        assertFalse(player.findViewById<View>(R.id.timeout_layout)!!.isShown)
 
         player.findViewById<View>(R.id.tv_collection)!!.performClick()
         until { player.findViewById<TextView>(R.id.tv_collection)!!.text.toString() == "已收藏" }
@@ -96,5 +110,7 @@ class SearchPlayerTest {
 
         screen.pause()
         until { get("business/api/app/mine/play-history?page=1&size=10").contains(link) }
+        val history = get("business/api/app/mine/play-history?page=1&size=10")
+        assertTrue(history, Regex("\"playPosition\":[1-9]").containsMatchIn(history) && history.contains("\"playDuration\":600000"))
     }
 }
