@@ -15,6 +15,7 @@ import com.dorvofen.xytx.film.MeScreensTest.Companion.started
 import com.dorvofen.xytx.film.MeScreensTest.Companion.until
 import com.dorvofen.xytx.film.me.activity.LookFilmActivity
 import com.dorvofen.xytx.film.player.PlayerVideoActivity
+import com.dorvofen.xytx.film.player.VideoCacheManager
 import com.dorvofen.xytx.film.search.SearchActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -112,5 +113,28 @@ class SearchPlayerTest {
         until { get("business/api/app/mine/play-history?page=1&size=10").contains(link) }
         val history = get("business/api/app/mine/play-history?page=1&size=10")
         assertTrue(history, Regex("\"playPosition\":[1-9]").containsMatchIn(history) && history.contains("\"playDuration\":600000"))
+    }
+
+    @Test
+    fun cacheButtonCachesThePlayingEpisodeIntoThePlayersCache() {
+        val main = signIn()
+        val link = System.getProperty(StartDriver.BASE_URL_PROPERTY).trimEnd('/') + "/site/1/film/201"
+        val player = open<PlayerVideoActivity>(
+            Intent(main, PlayerVideoActivity::class.java)
+                .putExtra("film_html_link", link).putExtra("film_name", "云端小馆").putExtra("film_site_id", "1")
+        )
+        val exo = player.findViewById<PlayerView>(R.id.player_view)!!.player!!
+        until { exo.isPlaying }
+        player.findViewById<View>(R.id.tv_cache_video)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        fun text(id: Int) = dialog.findViewById<TextView>(id)!!.text.toString()
+        assertEquals("云端小馆 第1集", text(R.id.tv_cache_video_name) + " " + text(R.id.tv_cache_episode))
+        until { text(R.id.tv_cache_status) == "缓存完成" }
+        assertEquals("100%", text(R.id.tv_cache_progress))
+        val url = exo.currentMediaItem!!.localConfiguration!!.uri.toString()
+        assertTrue(VideoCacheManager.INSTANCE.getCache(player).isCached(url, 0, 44 + 8000 * 600L))
+
+        dialog.findViewById<View>(R.id.iv_cache_close)!!.performClick()
+        assertFalse(dialog.isShowing)
     }
 }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.command.AdEvent
 import app.command.CommandHub
 import app.core.FilmUtils
+import app.download.VideoCacheTask
 import app.network3.Logger
 import com.dorvofen.xytx.film.ViewIds
 import com.dorvofen.xytx.film.bean.CategoryFilmEntity
@@ -31,6 +32,7 @@ import com.dorvofen.xytx.film.bean.VideoQuality
 import com.dorvofen.xytx.film.databinding.ActivityPlayerVideoBinding
 import com.dorvofen.xytx.film.player.dialog.EpisodeRightDialog
 import com.dorvofen.xytx.film.player.dialog.EpisodeSelectDialog
+import com.dorvofen.xytx.film.player.dialog.PlayerCacheDialog
 import com.dorvofen.xytx.film.player.dialog.PlayerScreenCastingSheet
 import com.dorvofen.xytx.film.player.dialog.SpeedSelectDialog
 import com.dorvofen.xytx.film.player.dialog.VideoIntroduceDialog
@@ -170,6 +172,12 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity<PlayerVideoVM, ActivityPlay
         }
         binding.tvEpisodeSelect.setOnClickListener { showEpisodeSheet() }
         binding.tvCollection.setOnClickListener { toggleCollection() }
+        binding.tvCacheVideo.setOnClickListener {
+            episodes.getOrNull(episodeIndex)?.let {
+                PlayerCacheDialog(this, binding.tvVideoName.text.toString(), it.episode, VideoCacheTask(this, videoPlayer.url))
+                    .show()
+            }
+        }
         binding.tvShareVideo.setOnClickListener {
             lifecycleScope.launch { shareApkFromVideo(this@PlayerVideoActivity) }
         }
