@@ -1,6 +1,7 @@
 package com.dorvofen.xytx.film
 
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.media3.ui.PlayerView
@@ -14,9 +15,11 @@ import com.dorvofen.xytx.film.MeScreensTest.Companion.started
 import com.dorvofen.xytx.film.MeScreensTest.Companion.until
 import com.dorvofen.xytx.film.me.activity.LookFilmActivity
 import com.dorvofen.xytx.film.player.PlayerVideoActivity
+import com.dorvofen.xytx.film.player.VideoCacheManager
 import com.dorvofen.xytx.film.search.SearchActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,7 +75,7 @@ class SearchPlayerTest {
     }
 
     @Test
-    fun filmPageGivesSourcesAndEpisodes_anEpisodesPlayUrlReachesThePlayer_favouriteAndHistoryReachTheServer() {
+    fun filmPageGivesSourcesAndEpisodes_anEpisodePlaysPausesAndSeeks_favouriteAndHistoryWithItsPositionReachTheServer() {
         val main = signIn()
         val link = System.getProperty(StartDriver.BASE_URL_PROPERTY).trimEnd('/') + "/site/1/film/201"
         val screen = Robolectric.buildActivity(
@@ -89,6 +92,18 @@ class SearchPlayerTest {
 
         episodes.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         until { playing().endsWith("/media/1/201/0/2.mp4") }
+        val exo = view.player!!
+        until { exo.isPlaying && player.findViewById<TextView>(R.id.tv_total)!!.text.toString() == "10:00" }
+        player.findViewById<View>(R.id.btn_play_pause)!!.performClick()
+        until { !exo.isPlaying }
+        player.findViewById<View>(R.id.btn_play_pause)!!.performClick()
+        until { exo.isPlaying }
+        val bar = player.findViewById<View>(R.id.time_bar)!!
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, bar.width / 2f, bar.height / 2f, 0))
+        }
+        until { exo.currentPosition > 200_000 }
+        assertFalse(player.findViewById<View>(R.id.timeout_layout)!!.isShown)
 
         player.findViewById<View>(R.id.tv_collection)!!.performClick()
         until { player.findViewById<TextView>(R.id.tv_collection)!!.text.toString() == "已收藏" }
@@ -96,5 +111,30 @@ class SearchPlayerTest {
 
         screen.pause()
         until { get("business/api/app/mine/play-history?page=1&size=10").contains(link) }
+        val history = get("business/api/app/mine/play-history?page=1&size=10")
+        assertTrue(history, Regex("\"playPosition\":[1-9]").containsMatchIn(history) && history.contains("\"playDuration\":600000"))
+    }
+
+    @Test
+    fun cacheButtonCachesThePlayingEpisodeIntoThePlayersCache() {
+        val main = signIn()
+        val link = System.getProperty(StartDriver.BASE_URL_PROPERTY).trimEnd('/') + "/site/1/film/201"
+        val player = open<PlayerVideoActivity>(
+            Intent(main, PlayerVideoActivity::class.java)
+                .putExtra("film_html_link", link).putExtra("film_name", "云端小馆").putExtra("film_site_id", "1")
+        )
+        val exo = player.findViewById<PlayerView>(R.id.player_view)!!.player!!
+        until { exo.isPlaying }
+        player.findViewById<View>(R.id.tv_cache_video)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        fun text(id: Int) = dialog.findViewById<TextView>(id)!!.text.toString()
+        assertEquals("云端小馆 第1集", text(R.id.tv_cache_video_name) + " " + text(R.id.tv_cache_episode))
+        until { text(R.id.tv_cache_status) == "缓存完成" }
+        assertEquals("100%", text(R.id.tv_cache_progress))
+        val url = exo.currentMediaItem!!.localConfiguration!!.uri.toString()
+        assertTrue(VideoCacheManager.INSTANCE.getCache(player).isCached(url, 0, 44 + 8000 * 600L))
+
+        dialog.findViewById<View>(R.id.iv_cache_close)!!.performClick()
+        assertFalse(dialog.isShowing)
     }
 }
