@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -16,6 +17,7 @@ import com.dorvofen.xytx.film.widget.bottombar.BottomView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +32,18 @@ import viewholder.BaseViewHolder
 class ScreenWidgetsTest {
 
     class TabFragment : Fragment()
+
+    /**
+     * Robolectric runs every test on one main thread, whose AnimationUtils keeps the last animation
+     * time it reported, and animation time never goes back: after a test that read it late on its
+     * clock, this test's clock (started again near zero) would hold the pager's scroll still while
+     * its frames move the clock on, past the next auto-play. Read outside a frame, the time is set
+     * to this test's clock.
+     */
+    @Before
+    fun freshAnimationClock() {
+        AnimationUtils.currentAnimationTimeMillis()
+    }
 
     private fun host(): Pair<FragmentActivity, Int> {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
