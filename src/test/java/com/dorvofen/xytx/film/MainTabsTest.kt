@@ -46,13 +46,16 @@ class MainTabsTest {
 
     @Test
     fun categoryTabPagesToTheEndAndItsFiltersKeepTheirMarks() {
-        val b = (selectTab(startMain(), 1) as HomeCategoryFragment).binding
+        val category = selectTab(startMain(), 1) as HomeCategoryFragment
+        val b = category.binding
         assertEquals(listOf("电影", "电视剧", "综艺"), LauncherToMainTest.titles(b.tabCategory))
         val films = b.rvContentVideo.adapter!!
         assertEquals(12, films.itemCount)
 
         // A drag up at the end asks for page 2, which is empty: the grid keeps its page and loads no more.
+        val firstPage = category.getViewModel().filmFlow.value
         b.refreshLayout.autoLoadMore(); idle(1500)
+        assertTrue(category.getViewModel().filmFlow.value !== firstPage)
         assertEquals(RefreshState.None, b.refreshLayout.state)
         assertEquals(12, films.itemCount)
 
