@@ -116,7 +116,7 @@ class VideoPlayer(context: Context) {
         view.useController = false
     }
 
-    fun createDataSourceFactory(): DataSource.Factory {
+    fun createDataSourceFactory(): CacheDataSource.Factory {
         val httpFactory = DefaultHttpDataSource.Factory()
             .setUserAgent(Util.getUserAgent(appContext, "FilmApp"))
             .setConnectTimeoutMs(5_000)

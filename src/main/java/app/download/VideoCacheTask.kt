@@ -1,12 +1,9 @@
 package app.download
 
-import android.content.Context
 import android.net.Uri
 import androidx.media3.datasource.DataSpec
-import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.datasource.cache.CacheWriter
-import com.dorvofen.xytx.film.player.VideoCacheManager
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,21 +12,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /**
- * Caches one play URL into VideoCacheManager's cache, the one VideoPlayer plays through, under the
- * same key (the URL). Its progress is the percent cached: 100 once every byte is in, -1 when the
+ * Caches one play URL through the player's own data sources (VideoPlayer.createDataSourceFactory:
+ * VideoCacheManager's cache over the same upstream), under the same key (the URL). Its progress is the percent cached: 100 once every byte is in, -1 when the
  * run fails or is stopped.
  */
-class VideoCacheTask(private val context: Context, private val url: String) : DownloadTask() {
+class VideoCacheTask(private val dataSources: CacheDataSource.Factory, private val url: String) : DownloadTask() {
 
     private val progress = MutableStateFlow(0)
     private var writer: CacheWriter? = null
 
     override fun start() {
-        val dataSource = CacheDataSource.Factory()
-            .setCache(VideoCacheManager.INSTANCE.getCache(context))
-            .setUpstreamDataSourceFactory(DefaultHttpDataSource.Factory())
-            .createDataSource()
-        val writer = CacheWriter(dataSource, DataSpec(Uri.parse(url)), null) { length, cached, _ ->
+        val writer = CacheWriter(dataSources.createDataSource(), DataSpec(Uri.parse(url)), null) { length, cached, _ ->
             if (cached < length) progress.value = (cached * 100 / length).toInt()
         }
         this.writer = writer

@@ -174,7 +174,7 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity<PlayerVideoVM, ActivityPlay
         binding.tvCollection.setOnClickListener { toggleCollection() }
         binding.tvCacheVideo.setOnClickListener {
             episodes.getOrNull(episodeIndex)?.let {
-                PlayerCacheDialog(this, binding.tvVideoName.text.toString(), it.episode, VideoCacheTask(this, videoPlayer.url))
+                PlayerCacheDialog(this, binding.tvVideoName.text.toString(), it.episode, VideoCacheTask(videoPlayer.createDataSourceFactory(), videoPlayer.url))
                     .show()
             }
         }
