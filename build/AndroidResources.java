@@ -336,7 +336,7 @@ public class AndroidResources {
     static Set<String> ownSymbols(Path res) throws IOException {
         Set<String> out = new HashSet<>();
         if (!Files.isDirectory(res)) return out;
-        Pattern value = Pattern.compile("<(string|color|dimen|style|integer|bool|attr|array|string-array|integer-array|plurals|drawable|item)\\b([^>]*)>");
+        Pattern value = Pattern.compile("<(string-array|integer-array|string|color|dimen|style|integer|bool|attr|array|plurals|drawable|item)\\b([^>]*)>");
         Pattern name = Pattern.compile("name=\"([^\"]+)\"");
         Pattern id = Pattern.compile("@\\+id/([A-Za-z0-9_]+)");
         Pattern itemType = Pattern.compile("type=\"([a-z]+)\"");
