@@ -220,7 +220,7 @@ public final class SplashAdapter implements SplashAd {
 
   public void entryScenario(AdConfig adConfig) {
     if (this.splashAd != null) {
-      this.splashAd.entryAdScenario(adConfig.getPlacementId());
+      this.splashAd.entryAdScenario(adConfig.getScenarioId());
     }
 
   }
