@@ -222,8 +222,7 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
             }
 
             override fun onAdClicked(info: ATAdInfo) {
-                Logger.logError("showRewardAd", "onAdClosed")
-                onClose.invoke()
+                Logger.logError("showRewardAd", "onAdClicked")
                 reportEvent(AdType.RewardAd, AdEventType.ClickEvent, info, placementId)
             }
 
