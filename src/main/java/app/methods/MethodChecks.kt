@@ -11,7 +11,7 @@ object MethodChecks {
     fun overridesAnyEquals(function: FunctionModel):  Boolean {
         // Only an equals whose first parameter type is a MethodModel owned by the class
         // "java.lang.Object" counts; any missing or mismatched step gives false.
-        return ((function.valueParameters.firstOrNull() as PropertyModel?)?.type
+        return ((function.valueParameters.firstOrNull() as? PropertyModel)?.type
                 as? MethodModel)
             ?.ownerClass?.let {
                 (it as? JavaClassModel)?.classId?.asString() == "java.lang.Object"
