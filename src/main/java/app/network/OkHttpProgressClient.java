@@ -33,19 +33,21 @@ public abstract class OkHttpProgressClient {
     public static final ProgressListener progressListener = (url, totalBytesRead, contentLength, done, e) -> {
 
         if (getListeners() != null && getListeners().size() != 0)
-            for (int i = 0; i < getListeners().size(); i++) {
+            synchronized (getListeners()) {
+                for (int i = 0; i < getListeners().size(); i++) {
 
-                // Any entry that is not a WeakReference makes this cast throw.
-                final ProgressListener listener = (ProgressListener) ((WeakReference) getListeners().get(i)).get();
+                    // Any entry that is not a WeakReference makes this cast throw.
+                    final ProgressListener listener = (ProgressListener) ((WeakReference) getListeners().get(i)).get();
 
-                if (listener == null) {
-                    getListeners().remove(i);
-                    // 移除后下一个元素前移到当前位置
-                    i--;
-                    continue;
+                    if (listener == null) {
+                        getListeners().remove(i);
+                        // 移除后下一个元素前移到当前位置
+                        i--;
+                        continue;
+                    }
+                    listener.onProgress(url, totalBytesRead,
+                            contentLength, done, e);
                 }
-                listener.onProgress(url, totalBytesRead,
-                        contentLength, done, e);
             }
     };
 
