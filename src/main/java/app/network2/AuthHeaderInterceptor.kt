@@ -22,9 +22,7 @@ class AuthHeaderInterceptor(val headers: ArrayMap<String, String> = ArrayMap()) 
             return chain.proceed(builder.build())
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
-        // Any exception, including one from proceed, sends the original request again without the
-        // added headers.
-        return chain.proceed(chain.request())
     }
 }
