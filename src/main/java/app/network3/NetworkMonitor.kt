@@ -84,7 +84,7 @@ object NetworkMonitor {
             super.onLost(network)
             // If another network validates within 500ms, networkType changes back and the pending
             // disconnect is not reported.
-            networkType = NetworkType.Unavailable
+            mainHandler.post { networkType = NetworkType.Unavailable }
             // 500ms后再确认是否仍处于断开状态
             mainHandler.postDelayed({
                 notifyDisconnected()
