@@ -38,9 +38,10 @@ public class RenderScriptBlurAlgorithm implements BlurAlgorithm {
 
     @Override
     public Bitmap blur(Bitmap bitmap, float blurRadius) {
+        Allocation input = null;
         try {
             // A new input Allocation is made on every call; only the output is cached.
-            final Allocation input = Allocation.createFromBitmap(renderScript, bitmap);
+            input = Allocation.createFromBitmap(renderScript, bitmap);
 
             // Allocate new output Allocation only when the bitmap size changes
             if (!matchesCachedSize(bitmap)) {
@@ -62,13 +63,16 @@ public class RenderScriptBlurAlgorithm implements BlurAlgorithm {
             blurScript.forEach(outputAllocation);
             // The result overwrites the caller's bitmap, and that same bitmap object is returned.
             outputAllocation.copyTo(bitmap);
-            //noinspection deprecation
-            input.destroy();
 
         } catch (Exception e) {
             // Any failure is only logged, and the bitmap is returned as it stands, usually
             // unblurred.
             eightbitlab.com.blurview.internal.BlurViewLog.error("BlurView", "RenderScript blur failed. Rendering unblurred snapshot", e);
+        } finally {
+            if (input != null) {
+                //noinspection deprecation
+                input.destroy();
+            }
         }
         return bitmap;
     }
