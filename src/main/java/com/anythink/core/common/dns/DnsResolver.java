@@ -281,16 +281,15 @@ public final class DnsResolver {
             }
 
             start = end + 1;
-            if ((end = domain.indexOf('.', start)) != -1 && Integer.parseInt(domain.substring(start, end)) > 255) {
+            if ((end = domain.indexOf('.', start)) == -1 || Integer.parseInt(domain.substring(start, end)) > 255) {
                 return false;
             }
 
             start = end + 1;
             end = domain.indexOf('.', start);
-            return end == -1
-                    || Integer.parseInt(domain.substring(start, end)) <= 255
-                    || Integer.parseInt(domain.substring(end + 1, domain.length() - 1)) <= 255
-                    || domain.charAt(domain.length() - 1) == '.';
+            return end != -1
+                    && Integer.parseInt(domain.substring(start, end)) <= 255
+                    && Integer.parseInt(domain.substring(end + 1)) <= 255;
 
         } catch (NumberFormatException e) {
             return false;
