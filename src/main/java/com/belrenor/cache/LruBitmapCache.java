@@ -71,7 +71,7 @@ public final class LruBitmapCache {
                 size -= sizeOf2(key, value);
             }
 
-            // Runs after the monitor is released, so the callback never holds the cache lock.
+            // Runs after the monitor is released; the callback takes the cache lock only to update loader.sizes.
             entryRemoved(key, value, null);
         }
     }
@@ -119,8 +119,10 @@ public final class LruBitmapCache {
                 Bitmap bitmap = (Bitmap) be.bitmapRef.get();
             }
 
-            if (loader.sizes != null) {
-                loader.sizes.remove((String)key);
+            synchronized (LruBitmapCache.this) {
+                if (loader.sizes != null) {
+                    loader.sizes.remove((String)key);
+                }
             }
         } catch (Exception e) {}
     }
