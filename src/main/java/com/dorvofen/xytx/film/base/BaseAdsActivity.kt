@@ -275,6 +275,9 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
 
             override fun onAutoLoaded(placementId: String) {
                 Logger.logError("showRewardAd","onAutoLoaded---"+placementId)
+                if (isFinishing || isDestroyed) {
+                    return
+                }
                 ad.show(this@BaseAdsActivity)
             }
 
@@ -387,6 +390,9 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
 
             override fun onAutoLoaded(placementId: String) {
                 Logger.logError("showRewardAd","onAutoLoaded---"+placementId)
+                if (isFinishing || isDestroyed) {
+                    return
+                }
                 ad.show(this@BaseAdsActivity)
             }
 
