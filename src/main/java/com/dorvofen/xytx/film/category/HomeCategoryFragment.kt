@@ -41,11 +41,11 @@ class HomeCategoryFragment : HiltVMFragment<CategoryVM,FragmentHomeCategoryBindi
     private val filmAdapter by lazy { CategoryMovieAdapter(getNonNullContext()) }
 
     private val typeList = arrayListOf<FilmTypeEntity>()
-    private val listLoader by lazy {
-        // Pages hold 12 items each. resetAndLoad sets the page directly, so the first page is
-        // numbered 1.
-        RefreshPager(filmAdapter, binding.refreshLayout, 12)
-    }
+    /**
+     * Pages hold 12 items each. resetAndLoad sets the page directly, so the first page is
+     * numbered 1. initView builds it for each new view, since it holds that view's refresh layout.
+     */
+    private lateinit var listLoader: RefreshPager
     private var channel: CategoryChannelEntity? = null
     private var channelId = ""
     private var typeId = ""
@@ -63,6 +63,7 @@ class HomeCategoryFragment : HiltVMFragment<CategoryVM,FragmentHomeCategoryBindi
     }
 
     override fun initView() {
+        listLoader = RefreshPager(filmAdapter, binding.refreshLayout, 12)
         //设置tab的margin
         adjustTabMargin()
         //设置recyclerview
@@ -86,7 +87,7 @@ class HomeCategoryFragment : HiltVMFragment<CategoryVM,FragmentHomeCategoryBindi
                         (c.type + c.area + c.time).forEach { it.checked = it.id == "" }
                     }
                     resetAndLoad()
-                    onChannelTabSelected(tab.position)
+                    onChannelTabSelected(listOf(channel?.movie?.id, channel?.tv?.id, channel?.varietyShow?.id).indexOf(channelId))
                     binding.scrollView.smoothScrollTo(0,0)
                 }
             }
@@ -280,7 +281,7 @@ class HomeCategoryFragment : HiltVMFragment<CategoryVM,FragmentHomeCategoryBindi
 
     private fun observeViewModel(){
         //    ========== channel ==========
-                viewModel.channelFlow.collectWithLifecycle(lifecycle) { channelData ->
+                viewModel.channelFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle) { channelData ->
                     if (channelData != null) {
                         // Must be stored before any tab is added, because adding the first tab
                         // fires onTabSelected, and onChannelTabSelected returns early while
@@ -309,8 +310,8 @@ class HomeCategoryFragment : HiltVMFragment<CategoryVM,FragmentHomeCategoryBindi
                         }
                         // Adding the first tab to an empty TabLayout selects it, which fires
                         // onTabSelected and fills the filter rows. This guard stops a repeat
-                        // emission from adding the tabs again once three exist.
-                        if(binding.tabCategory.tabCount<3){
+                        // emission from adding the tabs again once any exist.
+                        if(binding.tabCategory.tabCount==0){
                             for(category in typeList){
                                 binding.tabCategory.addTab(binding.tabCategory.newTab().setText(category.name))
                             }
