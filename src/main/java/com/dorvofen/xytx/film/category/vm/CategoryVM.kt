@@ -5,12 +5,13 @@ import com.dorvofen.xytx.film.bean.CategoryFilmEntity
 import com.dorvofen.xytx.film.bean.RefreshEntity
 import com.dorvofen.xytx.film.category.repo.CategoryRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.dradanix.ioliya.base.core.BaseViewModel
 
 @HiltViewModel
-class CategoryVM constructor(private val repo: CategoryRepo) : BaseViewModel() {
+class CategoryVM @Inject constructor(private val repo: CategoryRepo) : BaseViewModel() {
     /**
      * Stays null until filmChannel returns a result.
      */
