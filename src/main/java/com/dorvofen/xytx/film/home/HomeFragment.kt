@@ -34,6 +34,7 @@ import javax.inject.Inject
 import kotlin.math.pow
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -50,12 +51,10 @@ class HomeFragment : HiltHomeFragment<HomeVM, FragmentHomeBinding>() {
     lateinit var appEventHubs: CommandHub
 
     /**
-     * Built on first access, which happens inside the tab collector after the view exists. It
+     * Built inside the tab collector each time a new view gets its first result. It
      * holds the tabIds list itself, so in-place edits to tabIds reach the adapter.
      */
-    private val pagerAdapter by lazy {
-        HomePagerAdapter(tabIds, childFragmentManager, viewLifecycleOwner.lifecycle)
-    }
+    private lateinit var pagerAdapter: HomePagerAdapter
 
     private val pageData: MutableList<Any> = mutableListOf()
     private val tabTitles: MutableList<CharSequence> = mutableListOf()
@@ -109,6 +108,7 @@ class HomeFragment : HiltHomeFragment<HomeVM, FragmentHomeBinding>() {
                 // The adapter and mediator are attached only once; later results only refresh the
                 // adapter.
                 if (binding.viewPager.adapter == null) {
+                    pagerAdapter = HomePagerAdapter(tabIds, childFragmentManager, viewLifecycleOwner.lifecycle)
                     binding.viewPager.adapter = pagerAdapter
                     TabLayoutMediator(
                         binding.tabLayout,
@@ -185,6 +185,8 @@ class HomeFragment : HiltHomeFragment<HomeVM, FragmentHomeBinding>() {
 
     private var shakeAnimator: ObjectAnimator? = null
 
+    private var shakeJob: Job? = null
+
     private fun startShakeAnimation(view: View) {
         // Keeps repeated calls from stacking animations while one is still running.
         if (shakeAnimator != null && shakeAnimator!!.isRunning) {
@@ -238,11 +240,12 @@ class HomeFragment : HiltHomeFragment<HomeVM, FragmentHomeBinding>() {
     }
 
     /**
-     * Each time the view reaches STARTED, this waits 3 s and then shakes. Every call launches its
-     * own loop.
+     * Each time the view reaches STARTED, this waits 3 s and then shakes. Every call replaces the
+     * previous loop.
      */
     private fun startShake(){
-        viewLifecycleOwner.lifecycleScope.launch {
+        shakeJob?.cancel()
+        shakeJob = viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 Logger.d("lifecycleScope", "动画执行")
                 delay(3000.milliseconds)
@@ -254,7 +257,10 @@ class HomeFragment : HiltHomeFragment<HomeVM, FragmentHomeBinding>() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         // Called on both hide and show. The running check limits overlap.
-        startShake()
+        val accountInfo: UserInfo? = FilmUtils.getInstance().userInfo
+        if (accountInfo == null || accountInfo.riskFlag != 1) {
+            startShake()
+        }
     }
 
     class PageChangeListener : ViewPager2.OnPageChangeCallback() {
