@@ -65,10 +65,10 @@ class OneFragment : HiltOneFragment<OneVM, FragmentOneBinding>() {
     val varietyShowAdapter: HomeVarietyAdapter by lazy { createVarietyShowAdapter() }
     val guessAdapter: HomeMeLikeAdapter by lazy { createGuessAdapter() }
     /**
-     * The factory reads binding, so the first access must happen after the view is bound.
-     * initView is the first place that touches it.
+     * The factory reads binding, so it must be built after the view is bound.
+     * initView builds it again for each new view.
      */
-    private val refreshHelper: RefreshPager by lazy { createRefreshHelper() }
+    private lateinit var refreshHelper: RefreshPager
     private var contentId: String = ""
 
     @Inject
@@ -207,6 +207,7 @@ class OneFragment : HiltOneFragment<OneVM, FragmentOneBinding>() {
         contentId = arguments?.getString("id") ?: ""
         binding.refreshHeader.setProgressBackgroundColorSchemeResource(ColorRes.white)
         binding.refreshHeader.setColorSchemeResources(ColorRes.color_3399ff)
+        refreshHelper = createRefreshHelper()
         refreshHelper.finishLoadMore()
         // Pull-to-refresh reloads banners and films for the same contentId. Load-more adds
         // nothing.
