@@ -25,7 +25,7 @@ class HomeRepo constructor(
         if (response.code == 200) {
             emit(Result2.Success(response.data ?: emptyList()))
         } else {
-            emit(Result2.Error(response.code, response.msg!!))
+            emit(Result2.Error(response.code, response.msg ?: ""))
         }
     }
 }
