@@ -17,7 +17,7 @@ import viewmodel.OtherShareViewModel
 class InformationFragment : HiltInformationFragment<OtherShareViewModel, FragmentInformationBinding>() {
 
     /**
-     * Counts ads shown by this fragment instance. Each new value is stored under "sex_ad", where 3
+     * Counts ads shown, starting from the stored count. Each new value is stored under "sex_ad", where 3
      * or more means the steps are done.
      */
     private var adShowCount = 0
@@ -70,6 +70,7 @@ class InformationFragment : HiltInformationFragment<OtherShareViewModel, Fragmen
     private fun updateProgressState() {
         val count =
             MmkvHelper.getInt("sex_ad", 0)
+        adShowCount = count
         // A stored count of 3 or more skips the ads and shows the progress bar for the longer
         // wait. A missing key reads as 0.
         if (count >= 3) {
@@ -86,6 +87,7 @@ class InformationFragment : HiltInformationFragment<OtherShareViewModel, Fragmen
             }
         } else {
             binding.ivGoto.visibility = View.VISIBLE
+            binding.tvProgress.text = "$count/3"
             binding.tvProgress.visibility = View.VISIBLE
         }
     }
