@@ -110,9 +110,10 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
 
         getViewModel().refresh.collectWithLifecycle(lifecycle) { entity ->
             when (entity?.data) {
-                // A value of 1 opens MainActivity directly and bypasses gotoPage's navigated
+                // A value of 1 opens MainActivity directly, sharing gotoPage's navigated
                 // guard.
-                1 -> {
+                1 -> if (!navigated) {
+                    navigated = true
                     Logger.logError(logTag, "riskUse:${entity?.data}")
                     startActivity(Intent(mContext, MainActivity::class.java))
                     finish()
