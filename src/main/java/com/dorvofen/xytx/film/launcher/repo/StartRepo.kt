@@ -54,9 +54,8 @@ class StartRepo(
             }
             emit(Result2.Success(data))
         } else {
-            // Any non-200 code needs a non-null msg, otherwise msg!! throws NullPointerException
-            // inside the flow.
-            emit(Result2.Error(response.code, response.msg!!))
+            // Any non-200 code emits Error; a null msg is passed on as an empty string.
+            emit(Result2.Error(response.code, response.msg ?: ""))
         }
     }
 
@@ -87,7 +86,7 @@ class StartRepo(
             }
             emit(Result2.Success(data))
         } else {
-            emit(Result2.Error(response.code, response.msg!!))
+            emit(Result2.Error(response.code, response.msg ?: ""))
         }
     }
 
@@ -119,7 +118,7 @@ class StartRepo(
             }
             emit(Result2.Success(data))
         } else {
-            emit(Result2.Error(response.code, response.msg!!))
+            emit(Result2.Error(response.code, response.msg ?: ""))
         }
     }
 
@@ -151,7 +150,7 @@ class StartRepo(
             }
             emit(Result2.Success(data))
         } else {
-            emit(Result2.Error(response.code, response.msg!!))
+            emit(Result2.Error(response.code, response.msg ?: ""))
         }
     }
 
