@@ -51,14 +51,14 @@ class MeFragment : MeBaseFragment<MeVM, FragmentMeBinding>(), View.OnClickListen
     }
 
     /**
-     * Lazy because it reads binding.refreshLayout, so the first call must come after the binding
-     * exists; initView makes that first call before setting its listener.
+     * Reads binding.refreshLayout, so initView builds it for each new view before setting its
+     * listener.
      */
-    private val refreshHelperLazy by lazy { RefreshPager(getHistoryAdapter(), binding.refreshLayout, 12) }
+    private lateinit var refreshHelper: RefreshPager
 
     private val historyAdapterLazy by lazy { SampleHistoryAdapter(getNonNullContext()) }
 
-    private fun getRefreshHelper(): RefreshPager = refreshHelperLazy
+    private fun getRefreshHelper(): RefreshPager = refreshHelper
 
     fun getHistoryAdapter(): SampleHistoryAdapter = historyAdapterLazy
 
@@ -87,7 +87,7 @@ class MeFragment : MeBaseFragment<MeVM, FragmentMeBinding>(), View.OnClickListen
         binding.refreshHeader.setColorSchemeResources(ColorRes.color_3399ff)
 
         // 初始化刷新组件并设置刷新监听
-        getRefreshHelper()
+        refreshHelper = RefreshPager(getHistoryAdapter(), binding.refreshLayout, 12)
         getRefreshHelper().setListener(object : LoadListener {
             override fun onLoadMore() {
             }
