@@ -38,13 +38,17 @@ class PlayerCacheDialog(
         binding.tvCacheVideoName.text = videoName
         binding.tvCacheEpisode.text = episode
         binding.ivCacheClose.setOnClickListener {
-            task.stop()
             dismiss()
         }
         lifecycleScope.launch {
             task.observeProgress(videoName, episode).collect { showProgress(it as Int) }
         }
         task.start()
+    }
+
+    override fun onStop() {
+        task.stop()
+        super.onStop()
     }
 
     // -1: the run failed; 100: every byte is cached.
