@@ -6,6 +6,7 @@ import com.dorvofen.xytx.film.bean.CategoryFilmEntity
 import com.dorvofen.xytx.film.bean.FilmDetailsEntity
 import com.dorvofen.xytx.film.bean.PageEntity
 import com.dorvofen.xytx.film.bean.PlayUrlEntity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlin.reflect.full.isSubclassOf
@@ -60,9 +61,8 @@ class PlayerRepo(private val api: FilmApi, private val gson: Gson) : BaseReposit
                 }
                 emit(Result2.Success(data))
             } else {
-                // Non-200 responses must carry msg. A null msg throws NullPointerException here
-                // instead of emitting an error.
-                emit(Result2.Error(response.code, response.msg!!))
+                // A null msg is sent as an empty string.
+                emit(Result2.Error(response.code, response.msg ?: ""))
             }
         }
     }
@@ -115,7 +115,7 @@ class PlayerRepo(private val api: FilmApi, private val gson: Gson) : BaseReposit
                 }
                 emit(Result2.Success(data))
             } else {
-                emit(Result2.Error(response.code, response.msg!!))
+                emit(Result2.Error(response.code, response.msg ?: ""))
             }
         }
     }
@@ -145,7 +145,7 @@ class PlayerRepo(private val api: FilmApi, private val gson: Gson) : BaseReposit
                 }
                 emit(Result2.Success(data))
             } else {
-                emit(Result2.Error(response.code, response.msg!!))
+                emit(Result2.Error(response.code, response.msg ?: ""))
             }
         }
     }
@@ -188,7 +188,7 @@ class PlayerRepo(private val api: FilmApi, private val gson: Gson) : BaseReposit
                 }
                 emit(Result2.Success(data))
             } else {
-                emit(Result2.Error(response.code, response.msg!!))
+                emit(Result2.Error(response.code, response.msg ?: ""))
             }
         }
     }
@@ -221,17 +221,19 @@ class PlayerRepo(private val api: FilmApi, private val gson: Gson) : BaseReposit
                 }
                 emit(Result2.Success(data))
             } else {
-                emit(Result2.Error(response.code, response.msg!!))
+                emit(Result2.Error(response.code, response.msg ?: ""))
             }
         }
     }
 
     //外部网页
     suspend fun visitWebpage(url: String): Result<String> {
-        // Any Throwable from fetchUrl is returned as Result.failure rather than thrown to the
-        // caller.
+        // Any Throwable from fetchUrl other than cancellation is returned as Result.failure
+        // rather than thrown to the caller.
         return try {
             Result.success(api.fetchUrl(url, defaultHeaders))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(e)
         }
