@@ -54,9 +54,8 @@ class SearchRepo(
                 // Null data is emitted as an empty list, so Success never carries null.
                 emit(Result2.Success(response.data ?: listOf<SearchResultEntity>()))
             }else{
-                // When the code is not 200 and msg is null, this throws NullPointerException to
-                // the collector instead of emitting Error.
-                emit(Result2.Error(response.code, response.msg!!))
+                // When the code is not 200 and msg is null, Error is emitted with an empty message.
+                emit(Result2.Error(response.code, response.msg ?: ""))
             }
 
         }
@@ -70,7 +69,7 @@ class SearchRepo(
             if (response.code == 200){
                 emit(Result2.Success(response.data ?: listOf<WebSiteEntity>()))
             }else{
-                emit(Result2.Error(response.code, response.msg!!))
+                emit(Result2.Error(response.code, response.msg ?: ""))
             }
 
         }
