@@ -50,7 +50,7 @@ class FreeDurationRepo @Inject constructor(private val api: FilmApi, private val
             }
             emit(Result2.Success(data))
         } else {
-            emit(Result2.Error(response.code, response.msg!!))
+            emit(Result2.Error(response.code, response.msg ?: ""))
         }
     }
 }
