@@ -174,6 +174,7 @@ class BottomView @JvmOverloads constructor(
      * 切换错误处理
      */
     fun onSwitchError(position: Int, exception: Exception) {
+        Logger.logDebug("BottomView", "selectTab($position) failed: $exception")
     }
 
     /**
@@ -288,6 +289,11 @@ class BottomView @JvmOverloads constructor(
         val activity = activityRef?.get() ?: return
         val fm = fragmentManager ?: return
 
+        if (currentPosition == -1 && tabEntities[position] == null) {
+            // Nothing is shown yet; remember the position so addTab shows it once registered.
+            currentPosition = position
+            return
+        }
 
         val transaction = fm.beginTransaction()
         transaction.setReorderingAllowed(true)
@@ -343,8 +349,10 @@ class BottomView @JvmOverloads constructor(
                 }
             }
         } catch (e: Exception) {
-            // Operations queued before the failure are still committed.
-            transaction.commitAllowingStateLoss()
+            // Nothing is committed, so the current tab stays shown and selected.
+            if (currentPosition != -1) {
+                tabAdapter.setSelectedPosition(currentPosition)
+            }
             onSwitchError(position, e)
         }
     }
