@@ -80,9 +80,9 @@ public final class LoadingDialog extends Dialog {
             window.setLayout(dp120, dp120);
             window.setGravity(Gravity.CENTER);
             android.view.WindowManager.LayoutParams lp = window.getAttributes();
-            // dp10 is already in pixels and is scaled by the density again. At density 3, dp10 is
-            // 30 and lp.y becomes -90 px.
-            lp.y = -dpToPx(context.getResources().getDisplayMetrics().density, dp10);
+            // dp10 is already in pixels and is used as is. At density 3, dp10 is 30 and lp.y
+            // becomes -30 px.
+            lp.y = -dp10;
             window.setAttributes(lp);
         }
     }
