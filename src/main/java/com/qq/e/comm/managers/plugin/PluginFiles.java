@@ -132,6 +132,9 @@ class PluginFiles {
                 try {
                     in = new FileInputStream(from);
                     ret = copyStream(in, to);
+                    if (ret) {
+                        from.delete();
+                    }
                     if (!makeReadOnly) {
                         return ret;
                     } else {
@@ -263,6 +266,7 @@ class PluginFiles {
             try {
                 osw = new OutputStreamWriter(new FileOutputStream(to), "UTF-8");
                 osw.write(content);
+                osw.close();
                 return;
             } finally {
                 closeQuietly(osw);
