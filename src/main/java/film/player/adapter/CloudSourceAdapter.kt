@@ -62,6 +62,7 @@ class CloudSourceAdapter(context: Context) : AdapterUpdater<Any, RecyclerView.Vi
      */
     fun selectPosition(pos : Int){
         val payload = 2
+        if (checkedPosition == -1) checkedPosition = items.indexOfFirst { (it as? CloudSourceNameEntity)?.checked == true }
         if (checkedPosition != pos && checkedPosition != -1){  // 非首次进入选中  值不为 -1
             (items[checkedPosition] as CloudSourceNameEntity).checked = false
             notifyItemChanged(checkedPosition,payload)
