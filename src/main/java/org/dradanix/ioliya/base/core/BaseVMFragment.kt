@@ -16,8 +16,8 @@ abstract class BaseVMFragment<VM : BaseViewModel, V : ViewBinding> : BaseBinding
     override fun initData() {
         super.initData()
         viewLifecycleOwner.lifecycle
-        // Events are collected with the fragment's own lifecycle
-        getViewModel().getEvents().collectLatestWithLifecycle(lifecycle) {
+        // Events are collected with the fragment view's lifecycle
+        getViewModel().getEvents().collectLatestWithLifecycle(viewLifecycleOwner.lifecycle) {
             // Each event type goes to an open hook. The default hooks only log, so subclasses
             // override them to react.
             when (it) {
