@@ -75,6 +75,9 @@ public final class BannerAdapter implements NativeAd2 {
                 @Override
                 public void onBannerLoaded() {
                     Logger.INSTANCE.logError("showBannerAd", "onAdLoaded");
+                    if (BannerAdapter.this.bannerView != view) {
+                        return;
+                    }
                     BannerAdapter.this.loaded = true;
                     AdListener listener = BannerAdapter.listenerOf(BannerAdapter.this);
                     if (listener != null) {
