@@ -107,9 +107,9 @@ public class SideBackAnimator extends MaterialBackAnimationHelper<View> {
         }
 
         animator.setInterpolator(new FastOutSlowInInterpolator());
-        // A gesture that has travelled further gets a different duration, interpolated between
-        // hideDurationMin and hideDurationMax.
-        animator.setDuration(AnimationUtils.lerp(hideDurationMin, hideDurationMax, backEvent.getProgress()));
+        // A gesture that has travelled further gets a shorter duration, interpolated from
+        // hideDurationMax down to hideDurationMin.
+        animator.setDuration(AnimationUtils.lerp(hideDurationMax, hideDurationMin, backEvent.getProgress()));
         // This listener is added before the caller's, so the view is already back at its resting
         // translation and scale when that listener runs.
         animator.addListener(new AnimatorListenerAdapter() {
