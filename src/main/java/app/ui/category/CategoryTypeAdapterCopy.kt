@@ -47,6 +47,7 @@ class CategoryTypeAdapterCopy(context: Context) : AdapterUpdater<FilmTypeEntity,
     fun selectPosition(position: Int) {
         // Selecting the row that is already checked does nothing. With row 2 checked, selecting 5
         // unchecks 2 and checks 5, and both rows get payload 2.
+        if (selectedPosition == -1) selectedPosition = items.indexOfFirst { it.checked }
         if (selectedPosition != -1 && selectedPosition != position) {
             items[selectedPosition].checked = false
             notifyItemChanged(selectedPosition, 2)
