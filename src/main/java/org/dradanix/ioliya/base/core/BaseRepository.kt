@@ -41,8 +41,8 @@ abstract class BaseRepository {
     /**
      * Runs the request when the flow is collected and emits one Result2: code 200 gives Success
      * with the data, or with an empty instance of T when the server sent none (null when T is
-     * nullable); any other code gives Error with the code and the server's msg, which must then
-     * be non-null. An exception from the request reaches the collector.
+     * nullable); any other code gives Error with the code and the server's msg, or an empty
+     * string when it sent none. An exception from the request reaches the collector.
      */
     inline fun <reified T> handResForResponse(crossinline block: suspend () -> HttpResponse<T>): Flow<Result2<T>> = flow {
         val response = block()
@@ -52,7 +52,7 @@ abstract class BaseRepository {
             val data = response.data ?: emptyData(typeOf<T>()) as T
             emit(Result2.Success(data))
         } else {
-            emit(Result2.Error(response.code, response.msg!!))
+            emit(Result2.Error(response.code, response.msg ?: ""))
         }
     }
 

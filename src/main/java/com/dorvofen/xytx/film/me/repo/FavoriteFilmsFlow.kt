@@ -58,7 +58,7 @@ internal suspend fun FlowCollector<Result2<PageEntity<CollectionEntity>>>.emitFa
         @Suppress("UNCHECKED_CAST")
         emit(Result2.Success(result as PageEntity<CollectionEntity>))
     } else {
-        // msg must be non-null on a failing code; otherwise !! throws before anything is emitted.
-        emit(Result2.Error(response.code, response.msg!!))
+        // A null msg on a failing code is sent as an empty string.
+        emit(Result2.Error(response.code, response.msg ?: ""))
     }
 }

@@ -51,7 +51,7 @@ internal suspend fun FlowCollector<Result2<List<HomeTabInfoEntity>>>.emitFilmCat
         @Suppress("UNCHECKED_CAST")
         emit(Result2.Success(result as List<HomeTabInfoEntity>))
     } else {
-        // msg must be non-null on a failing code; otherwise !! throws and nothing is emitted.
-        emit(Result2.Error(response.code, response.msg!!))
+        // A null msg on a failing code is sent as an empty string.
+        emit(Result2.Error(response.code, response.msg ?: ""))
     }
 }

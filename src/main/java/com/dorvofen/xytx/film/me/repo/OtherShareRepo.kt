@@ -57,7 +57,7 @@ class OtherShareRepo(
             } else {
                 emit(
                     Result2.Error(
-                        result.code, result.msg!!
+                        result.code, result.msg ?: ""
                     )
                 )
             }
@@ -92,7 +92,7 @@ class OtherShareRepo(
             } else {
                 emit(
                     Result2.Error(
-                        result.code, result.msg!!
+                        result.code, result.msg ?: ""
                     )
                 )
             }
@@ -137,9 +137,8 @@ class OtherShareRepo(
                 }
                 emit(Result2.Success(data))
             } else {
-                // msg must be non-null here. A null msg throws NullPointerException inside the
-                // flow instead of emitting an Error.
-                emit(Result2.Error(response.code, response.msg!!))
+                // A null msg is sent as an empty string.
+                emit(Result2.Error(response.code, response.msg ?: ""))
             }
         }
 
@@ -172,7 +171,7 @@ class OtherShareRepo(
             }
             emit(Result2.Success(data))
         } else {
-            emit(Result2.Error(response.code, response.msg!!))
+            emit(Result2.Error(response.code, response.msg ?: ""))
         }
     }
 

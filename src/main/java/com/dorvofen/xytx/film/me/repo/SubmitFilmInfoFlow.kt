@@ -37,7 +37,7 @@ internal fun OtherShareRepo.submitFilmInfo(params: Map<String, Any>): Flow<Resul
             }
             emit(Result2.Success(data))
         } else {
-            // A null msg throws here rather than emitting Error.
-            emit(Result2.Error(response.code, response.msg!!))
+            // A null msg is sent as an empty string.
+            emit(Result2.Error(response.code, response.msg ?: ""))
         }
     }

@@ -39,7 +39,7 @@ internal fun OtherShareRepo.watchHistory(userId:String,page:Int,size:Int): Flow<
         }
         emit(Result2.Success(data))
     } else {
-        // A non-200 response must carry msg; a null msg throws instead of emitting Error.
-        emit(Result2.Error(response.code, response.msg!!))
+        // A null msg on a non-200 response is sent as an empty string.
+        emit(Result2.Error(response.code, response.msg ?: ""))
     }
 }
