@@ -92,7 +92,7 @@ class HomeFragment : HiltHomeFragment<HomeVM, FragmentHomeBinding>() {
     override fun initView() {
         adjustSearchMargin()
         binding.viewPager.registerOnPageChangeCallback(PageChangeListener())
-        viewModel.homeTabInfo.collectWithLifecycle(lifecycle) {
+        viewModel.homeTabInfo.collectWithLifecycle(viewLifecycleOwner.lifecycle) {
             // An empty result leaves the current tabs and pages as they are.
             if (it.isNotEmpty()) {
                 // The lists are cleared and refilled rather than replaced, because the adapter and

@@ -183,7 +183,7 @@ class MeFragment : MeBaseFragment<MeVM, FragmentMeBinding>(), View.OnClickListen
         binding.tvInvitation.setOnClickListener(this@MeFragment)
         binding.tvMoreHistory.setOnClickListener(this@MeFragment)
         //观看历史
-        viewModel.watchHistory.collectLastWithLifecycle(lifecycle) {
+        viewModel.watchHistory.collectLastWithLifecycle(viewLifecycleOwner.lifecycle) {
             // A null result, null data and an empty list all hide the history row; it is shown
             // only when at least one item exists.
             if (it == null) {
@@ -207,7 +207,7 @@ class MeFragment : MeBaseFragment<MeVM, FragmentMeBinding>(), View.OnClickListen
             }
         }
 
-        viewModel.userInfo.collectWithLifecycle(lifecycle) {
+        viewModel.userInfo.collectWithLifecycle(viewLifecycleOwner.lifecycle) {
 
             if (it != null) {
                 // A null nickname is shown as the text "null" because of the string template.

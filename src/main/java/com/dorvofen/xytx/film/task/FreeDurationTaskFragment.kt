@@ -32,7 +32,7 @@ class FreeDurationTaskFragment : HiltBaseFragment<FreeDurationVM, FragmentFreeDu
         // 0, so the click guard also blocks.
         binding.tvGetTime.isEnabled =false
 
-        mainViewModel.currentPrivilege.collectWithLifecycle(lifecycle) { response ->
+        mainViewModel.currentPrivilege.collectWithLifecycle(viewLifecycleOwner.lifecycle) { response ->
             val result = response?.data ?: return@collectWithLifecycle
             // No-ad mode is set on every emission, both on and off, so it always follows the
             // latest freeTime.
@@ -62,7 +62,7 @@ class FreeDurationTaskFragment : HiltBaseFragment<FreeDurationVM, FragmentFreeDu
         }
         // Each state emission, whatever its value, refetches the privilege, so the counters and
         // button below refresh after every report.
-        freeDurationViewModel.state.collectWithLifecycle(lifecycle) {
+        freeDurationViewModel.state.collectWithLifecycle(viewLifecycleOwner.lifecycle) {
             mainViewModel.loadCurrentPrivilege()
         }
         binding.tvGetTime.setDebouncedClickListener { v ->

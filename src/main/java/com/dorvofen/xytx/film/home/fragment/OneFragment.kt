@@ -391,7 +391,7 @@ class OneFragment : HiltOneFragment<OneVM, FragmentOneBinding>() {
             )
         }
 
-        viewModel.banners.collectLastWithLifecycle(lifecycle) {
+        viewModel.banners.collectLastWithLifecycle(viewLifecycleOwner.lifecycle) {
             Logger.logError("OneFragment", "homeBannersResult:" + it?.data)
             // finishRefresh runs before the null checks, so the refresh indicator stops even when
             // the result or its data is null. Both the banner and film collectors call it, so
@@ -404,7 +404,7 @@ class OneFragment : HiltOneFragment<OneVM, FragmentOneBinding>() {
             binding.bannerView.setData(it.data!!)
 
         }
-        viewModel.films.collectLastWithLifecycle(lifecycle) {
+        viewModel.films.collectLastWithLifecycle(viewLifecycleOwner.lifecycle) {
             Logger.logError("OneFragment", "homeFilmsResult:" + it?.data)
             refreshHelper.finishRefresh()
             // A null result or null data returns early and leaves every film section as it was.
