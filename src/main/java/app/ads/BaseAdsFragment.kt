@@ -200,6 +200,9 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
                 Logger.logError(
                     "showRewardAd", "onAutoLoaded---$placementId"
                 )
+                if (fragmentActivity.isFinishing || fragmentActivity.isDestroyed) {
+                    return
+                }
                 rewardedAd.show(fragmentActivity)
             }
 
