@@ -13,6 +13,7 @@ import com.dorvofen.xytx.film.player.PlayerVideoActivity
 import com.anythink.core.api.ATSDK
 import com.dorvofen.xytx.film.bean.FilmTypeEntity
 import com.dorvofen.xytx.film.category.HomeCategoryFragment
+import com.dorvofen.xytx.film.databinding.FragmentInformationBinding
 import com.dorvofen.xytx.film.info.InformationFragment
 import com.dorvofen.xytx.film.me.MeFragment
 import com.dorvofen.xytx.film.me.activity.DisclaimerActivity
@@ -74,14 +75,19 @@ class MainTabsTest {
 
     @Test
     fun informationUnlocksAfterThreeRewardAds() {
-        val info = selectTab(startMain(), 2) as InformationFragment
-        val b = info.binding
-        ATSDK.fill = true
-        try {
-            repeat(3) { b.ivGoto.performClick(); idle(800) }
-        } finally {
-            ATSDK.fill = false
+        fun watchAds(b: FragmentInformationBinding, count: Int) {
+            ATSDK.fill = true
+            try {
+                repeat(count) { b.ivGoto.performClick(); idle(800) }
+            } finally {
+                ATSDK.fill = false
+            }
         }
+        watchAds((selectTab(startMain(), 2) as InformationFragment).binding, 2)
+        // Leaving after two ads and coming back keeps them: one more unlocks.
+        val b = (selectTab(startMain(), 2) as InformationFragment).binding
+        assertEquals("2/3", b.tvProgress.text.toString())
+        watchAds(b, 1)
         assertEquals("3/3", b.tvProgress.text.toString())
         assertEquals(View.VISIBLE, b.flProgress.visibility)
         assertEquals(View.GONE, b.ivGoto.visibility)

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.anythink.core.api.ATSDK;
+import com.dorvofen.xytx.film.app.XYFilmApp;
 import com.dorvofen.xytx.film.launcher.FrontAdsState;
 import com.dorvofen.xytx.film.launcher.FrontMatterActivity;
 import com.dorvofen.xytx.film.launcher.LauncherActivity;
@@ -23,8 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
+import app.core.FilmUtils;
 import app.network3.MmkvHelper;
 
 /** The gates before the main screen: the first-launch consent and the front-matter reward-ad gate. */
@@ -48,6 +51,23 @@ public class StartGatesTest {
         assertTrue(launcher.get().isFinishing());
         assertEquals(0, MmkvHelper.INSTANCE.getInt("app_first_launcher", 0));
         assertEquals("", MmkvHelper.INSTANCE.getString("APP_TOKEN", ""));
+    }
+
+    @Test
+    public void aTokenTheServerNoLongerKnowsOpensOneScreen() throws Exception {
+        StartDriver.startHost();
+        // A later start of the same day, with a token that the server has since dropped.
+        MmkvHelper.INSTANCE.putValue("app_first_launcher", 1);
+        MmkvHelper.INSTANCE.putValue("KEY_LAST_REQUEST_DAY", FrontAdsState.INSTANCE.getTodayDate());
+        MmkvHelper.INSTANCE.putValue("token_timestamp", System.currentTimeMillis());
+        MmkvHelper.INSTANCE.putValue("APP_TOKEN", "dropped");
+        // What XYFilmApp reads from the stored token when the process starts.
+        Field appToken = XYFilmApp.class.getDeclaredField("appToken");
+        appToken.setAccessible(true);
+        appToken.set(FilmUtils.getApp(), "dropped");
+        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class, StartDriver.launcherIntent()).setup();
+        assertNotNull(StartDriver.settle(launcher.get()));
+        assertNull("a second screen opened", StartDriver.settle(launcher.get()));
     }
 
     @Test

@@ -22,6 +22,8 @@ class BaseRepositoryTest {
     fun non200ResponseBecomesErrorWithItsCodeAndMessage() = runBlocking {
         val result = repo.handResForResponse { HttpResponse<UserInfo>(401, "token expired", null) }.single()
         assertEquals(Result2.Error(401, "token expired"), result)
+        // A failing code with no message is still an Error, with an empty one.
+        assertEquals(Result2.Error(500, ""), repo.handResForResponse { HttpResponse<UserInfo>(500, null, null) }.single())
     }
 
     @Test
