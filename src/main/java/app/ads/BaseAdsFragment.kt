@@ -200,6 +200,9 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
                 Logger.logError(
                     "showRewardAd", "onAutoLoaded---$placementId"
                 )
+                if (fragmentActivity.isFinishing || fragmentActivity.isDestroyed) {
+                    return
+                }
                 rewardedAd.show(fragmentActivity)
             }
 
@@ -222,8 +225,7 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
             }
 
             override fun onAdClicked(info: ATAdInfo) {
-                Logger.logError("showRewardAd", "onAdClosed")
-                onClose.invoke()
+                Logger.logError("showRewardAd", "onAdClicked")
                 reportEvent(AdType.RewardAd, AdEventType.ClickEvent, info, placementId)
             }
 

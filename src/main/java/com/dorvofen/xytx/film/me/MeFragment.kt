@@ -51,14 +51,14 @@ class MeFragment : MeBaseFragment<MeVM, FragmentMeBinding>(), View.OnClickListen
     }
 
     /**
-     * Lazy because it reads binding.refreshLayout, so the first call must come after the binding
-     * exists; initView makes that first call before setting its listener.
+     * Reads binding.refreshLayout, so initView builds it for each new view before setting its
+     * listener.
      */
-    private val refreshHelperLazy by lazy { RefreshPager(getHistoryAdapter(), binding.refreshLayout, 12) }
+    private lateinit var refreshHelper: RefreshPager
 
     private val historyAdapterLazy by lazy { SampleHistoryAdapter(getNonNullContext()) }
 
-    private fun getRefreshHelper(): RefreshPager = refreshHelperLazy
+    private fun getRefreshHelper(): RefreshPager = refreshHelper
 
     fun getHistoryAdapter(): SampleHistoryAdapter = historyAdapterLazy
 
@@ -87,7 +87,7 @@ class MeFragment : MeBaseFragment<MeVM, FragmentMeBinding>(), View.OnClickListen
         binding.refreshHeader.setColorSchemeResources(ColorRes.color_3399ff)
 
         // 初始化刷新组件并设置刷新监听
-        getRefreshHelper()
+        refreshHelper = RefreshPager(getHistoryAdapter(), binding.refreshLayout, 12)
         getRefreshHelper().setListener(object : LoadListener {
             override fun onLoadMore() {
             }
@@ -183,7 +183,7 @@ class MeFragment : MeBaseFragment<MeVM, FragmentMeBinding>(), View.OnClickListen
         binding.tvInvitation.setOnClickListener(this@MeFragment)
         binding.tvMoreHistory.setOnClickListener(this@MeFragment)
         //观看历史
-        viewModel.watchHistory.collectLastWithLifecycle(lifecycle) {
+        viewModel.watchHistory.collectLastWithLifecycle(viewLifecycleOwner.lifecycle) {
             // A null result, null data and an empty list all hide the history row; it is shown
             // only when at least one item exists.
             if (it == null) {
@@ -207,7 +207,7 @@ class MeFragment : MeBaseFragment<MeVM, FragmentMeBinding>(), View.OnClickListen
             }
         }
 
-        viewModel.userInfo.collectWithLifecycle(lifecycle) {
+        viewModel.userInfo.collectWithLifecycle(viewLifecycleOwner.lifecycle) {
 
             if (it != null) {
                 // A null nickname is shown as the text "null" because of the string template.

@@ -65,10 +65,10 @@ class OneFragment : HiltOneFragment<OneVM, FragmentOneBinding>() {
     val varietyShowAdapter: HomeVarietyAdapter by lazy { createVarietyShowAdapter() }
     val guessAdapter: HomeMeLikeAdapter by lazy { createGuessAdapter() }
     /**
-     * The factory reads binding, so the first access must happen after the view is bound.
-     * initView is the first place that touches it.
+     * The factory reads binding, so it must be built after the view is bound.
+     * initView builds it again for each new view.
      */
-    private val refreshHelper: RefreshPager by lazy { createRefreshHelper() }
+    private lateinit var refreshHelper: RefreshPager
     private var contentId: String = ""
 
     @Inject
@@ -207,6 +207,7 @@ class OneFragment : HiltOneFragment<OneVM, FragmentOneBinding>() {
         contentId = arguments?.getString("id") ?: ""
         binding.refreshHeader.setProgressBackgroundColorSchemeResource(ColorRes.white)
         binding.refreshHeader.setColorSchemeResources(ColorRes.color_3399ff)
+        refreshHelper = createRefreshHelper()
         refreshHelper.finishLoadMore()
         // Pull-to-refresh reloads banners and films for the same contentId. Load-more adds
         // nothing.
@@ -390,7 +391,7 @@ class OneFragment : HiltOneFragment<OneVM, FragmentOneBinding>() {
             )
         }
 
-        viewModel.banners.collectLastWithLifecycle(lifecycle) {
+        viewModel.banners.collectLastWithLifecycle(viewLifecycleOwner.lifecycle) {
             Logger.logError("OneFragment", "homeBannersResult:" + it?.data)
             // finishRefresh runs before the null checks, so the refresh indicator stops even when
             // the result or its data is null. Both the banner and film collectors call it, so
@@ -403,7 +404,7 @@ class OneFragment : HiltOneFragment<OneVM, FragmentOneBinding>() {
             binding.bannerView.setData(it.data!!)
 
         }
-        viewModel.films.collectLastWithLifecycle(lifecycle) {
+        viewModel.films.collectLastWithLifecycle(viewLifecycleOwner.lifecycle) {
             Logger.logError("OneFragment", "homeFilmsResult:" + it?.data)
             refreshHelper.finishRefresh()
             // A null result or null data returns early and leaves every film section as it was.
