@@ -15,7 +15,6 @@ abstract class BaseVMFragment<VM : BaseViewModel, V : ViewBinding> : BaseBinding
      */
     override fun initData() {
         super.initData()
-        viewLifecycleOwner.lifecycle
         // Events are collected with the fragment view's lifecycle
         getViewModel().getEvents().collectLatestWithLifecycle(viewLifecycleOwner.lifecycle) {
             // Each event type goes to an open hook. The default hooks only log, so subclasses
