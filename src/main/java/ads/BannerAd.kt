@@ -1,18 +1,18 @@
 package ads
 
-import android.app.Activity
-import android.view.ViewGroup
+import android.content.Context
+import android.view.View
 
 /**
  * Banner 广告接口
- * 继承自 AdProvider，提供 Banner 广告特有的展示和容器管理功能
+ * 继承自 AdProvider，提供创建 Banner 广告视图的能力
  */
 interface BannerAd : AdProvider {
     /**
-     * 在指定容器中展示 Banner 广告
-     * @param activity 用于展示广告的 Activity
-     * @param rootView 广告容器的根视图（如 FrameLayout）
+     * 创建 Banner 广告视图
+     * @param context 用于创建视图的 Context
+     * @param config 广告配置
+     * @return 创建的广告视图
      */
-    fun show(activity: Activity, rootView: ViewGroup)
-
+    fun createView(context: Context,config: AdConfig): View
 }

@@ -1,18 +1,18 @@
 package ads
 
-import android.content.Context
-import android.view.View
+import android.app.Activity
+import android.view.ViewGroup
 
 /**
  * 原生广告接口
- * 继承自 AdProvider，提供创建原生广告视图的能力
+ * 继承自 AdProvider，提供原生广告特有的展示和容器管理功能
  */
 interface NativeAd2 : AdProvider {
     /**
-     * 创建原生广告视图
-     * @param context 用于创建视图的 Context
-     * @param config 广告配置
-     * @return 创建的广告视图
+     * 在指定容器中展示原生广告
+     * @param activity 用于展示广告的 Activity
+     * @param rootView 广告容器的根视图（如 FrameLayout）
      */
-    fun createView(context: Context,config: AdConfig): View
+    fun show(activity: Activity, rootView: ViewGroup)
+
 }

@@ -61,7 +61,7 @@ public final class SdkManager {
     }
 
     @NotNull
-    public static NativeAd2 getBannerAd() {
+    public static BannerAd getBannerAd() {
         return bannerAd();
     }
 
@@ -71,13 +71,13 @@ public final class SdkManager {
     }
 
     @NotNull
-    public static NativeAd2 bannerAd() {
-        return (NativeAd2) bannerAdLazy.getValue();
+    public static BannerAd bannerAd() {
+        return (BannerAd) bannerAdLazy.getValue();
     }
 
     @NotNull
-    public static BannerAd nativeAd() {
-        return (BannerAd) nativeAdLazy.getValue();
+    public static NativeAd2 nativeAd() {
+        return (NativeAd2) nativeAdLazy.getValue();
     }
 
     @NotNull
@@ -96,7 +96,7 @@ public final class SdkManager {
     }
 
     @NotNull
-    public static BannerAd getNativeAd() {
+    public static NativeAd2 getNativeAd() {
         return nativeAd();
     }
 

@@ -18,7 +18,7 @@ import kotlin.collections.MapsKt;
 
 import ads.AdConfig;
 import ads.AdListener;
-import ads.NativeAd2;
+import ads.BannerAd;
 
 import app.network3.Logger;
 
@@ -26,7 +26,7 @@ import app.network3.Logger;
  * Wraps one SDK banner view. Each load builds a new view and replaces the previous one, so
  * createView always returns the view from the most recent load.
  */
-public final class BannerAdapter implements NativeAd2 {
+public final class BannerAdapter implements BannerAd {
     public final Context context;
     public AdListener listener;
     public ATBannerView bannerView;

@@ -24,7 +24,7 @@ import kotlin.collections.MapsKt;
 
 import ads.AdConfig;
 import ads.AdListener;
-import ads.BannerAd;
+import ads.NativeAd2;
 
 import app.network3.Logger;
 
@@ -32,7 +32,7 @@ import app.network3.Logger;
  * Holds one native loader and at most one fetched native ad. A rendered ad stays alive until the
  * next successful show replaces it.
  */
-public final class NativeAdapter implements BannerAd {
+public final class NativeAdapter implements NativeAd2 {
     public final Context context;
     public AdListener listener;
     public ATNative atNative;
