@@ -14,7 +14,7 @@ import ads.adapter.SplashAdapter;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.core.DeviceInfo2;
+import app.core.AdPlacementConfig;
 import app.core.FilmUtils;
 
 /**
@@ -108,7 +108,7 @@ public final class SdkManager {
     // When bit 0 of the mask is set, a default splash ad config is used instead of the given one.
     public static void trackWithDefault(SdkManager manager, AdConfig adConfig, int mask, Object marker) {
         manager.track((mask & 1) != 0
-                ? new AdConfig(DeviceInfo2.INSTANCE.getGaid(), "splash_ad", 5000L)
+                ? new AdConfig(AdPlacementConfig.INSTANCE.getSplashPlacementId(), "splash_ad", 5000L)
                 : adConfig);
     }
 

@@ -14,7 +14,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
 import app.ads.BaseAdsFragment
-import app.core.DeviceInfo2
+import app.core.AdPlacementConfig
 import app.network2.ApiClient
 import app.core.FilmUtils
 import com.anythink.core.api.ATAdInfo
@@ -86,11 +86,11 @@ class AdLayerTest {
     @Before
     fun setUp() {
         FilmUtils.app = RuntimeEnvironment.getApplication() as XYFilmApp
-        DeviceInfo2.udid = "banner-1"
-        DeviceInfo2.model = "insert-1"
-        DeviceInfo2.gaid = "splash-1"
-        DeviceInfo2.version = "reward-1"
-        DeviceInfo2.serial = "native-1"
+        AdPlacementConfig.bannerPlacementId = "banner-1"
+        AdPlacementConfig.interstitialPlacementId = "insert-1"
+        AdPlacementConfig.splashPlacementId = "splash-1"
+        AdPlacementConfig.rewardPlacementId = "reward-1"
+        AdPlacementConfig.nativePlacementId = "native-1"
         activity = Robolectric.buildActivity(AdsActivity::class.java).setup().get()
     }
 

@@ -10,7 +10,7 @@ import com.dorvofen.xytx.film.widget.taku.reporter.AdEventReporter
 import com.dorvofen.xytx.film.widget.taku.reporter.AdEventType
 import com.dorvofen.xytx.film.widget.taku.reporter.AdType
 
-import app.core.DeviceInfo2
+import app.core.AdPlacementConfig
 import app.core.FilmUtils
 
 import ads.AdConfig
@@ -39,7 +39,7 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
     private fun initAdSdkIfNeeded() {
         if (!SdkManager.isInitialized()) {
             val app = FilmUtils.app
-            SdkManager.init(app, DeviceInfo2.getOaid(), DeviceInfo2.getImei())
+            SdkManager.init(app, AdPlacementConfig.getAppId(), AdPlacementConfig.getAppKey())
         }
     }
 
@@ -70,12 +70,12 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
         }
         Logger.logError(
             "BaseAdsActivity",
-            "fragment_banner_ad_placement_id:${DeviceInfo2.getUdid()}"
+            "fragment_banner_ad_placement_id:${AdPlacementConfig.getBannerPlacementId()}"
         )
         initAdSdkIfNeeded()
         val bannerAd = SdkManager.getBannerAd()
         val config = AdConfig(
-            DeviceInfo2.getUdid(), "banner_ad"
+            AdPlacementConfig.getBannerPlacementId(), "banner_ad"
         )
         bannerAd.load(
             config
@@ -135,13 +135,13 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
         }
         Logger.logError(
             "BaseAdsActivity",
-            "fragment_native_ad_placement_id:${DeviceInfo2.getSerial()}"
+            "fragment_native_ad_placement_id:${AdPlacementConfig.getNativePlacementId()}"
         )
 
         initAdSdkIfNeeded()
         val nativeAd = SdkManager.getNativeAd()
         val config = AdConfig(
-            DeviceInfo2.getSerial(), "native_ad"
+            AdPlacementConfig.getNativePlacementId(), "native_ad"
         )
         // The listener is attached before load, so callbacks raised during loading reach it.
         nativeAd.setListener(object : AdListener {
@@ -191,7 +191,7 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
         }
         Logger.logError(
             "BaseAdsActivity",
-            "fragment_reward_ad_placement_id:${DeviceInfo2.getVersion()}"
+            "fragment_reward_ad_placement_id:${AdPlacementConfig.getRewardPlacementId()}"
         )
         initAdSdkIfNeeded()
         val rewardedAd = SdkManager.getRewardVideoAd()
@@ -249,7 +249,7 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
         } else {
             rewardedAd.load(
                 AdConfig(
-                    DeviceInfo2.getVersion(), "reward_ad"
+                    AdPlacementConfig.getRewardPlacementId(), "reward_ad"
                 )
             )
         }

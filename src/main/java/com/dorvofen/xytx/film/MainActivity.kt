@@ -16,7 +16,7 @@ import com.dorvofen.xytx.film.widget.watch.WatchTimeManager2
 import app.command.AdEvent
 import app.command.CommandHub
 import app.command.PageEvent
-import app.core.DeviceInfo2
+import app.core.AdPlacementConfig
 import app.core.FilmUtils
 import app.network3.Logger
 import dagger.hilt.android.AndroidEntryPoint
@@ -53,7 +53,7 @@ class MainActivity : Hilt_MainActivity<MainVM, ActivityMainBinding>() {
         viewModel.loadCurrentPrivilege()
         viewModel.loadLookTime()
 
-        InterstitialAdScheduler.setIntervalSeconds(DeviceInfo2.code.toLong())
+        InterstitialAdScheduler.setIntervalSeconds(AdPlacementConfig.interstitialIntervalSeconds.toLong())
 
         viewModel.loadAppVersion("1003", "21", "21108")
 

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 import ads.SdkManager;
-import app.core.DeviceInfo2;
+import app.core.AdPlacementConfig;
 import app.core.FilmUtils;
 import app.network3.MmkvHelper;
 
@@ -63,7 +63,7 @@ public class LauncherToMainTest {
         String token = MmkvHelper.INSTANCE.getString("APP_TOKEN", "");
         assertFalse(token.isEmpty());
         assertNotNull(FilmUtils.getApp().getUserInfo());
-        assertEquals("a-test-1003", DeviceInfo2.getOaid());
+        assertEquals("a-test-1003", AdPlacementConfig.getAppId());
         assertEquals(1, FrontAdsState.INSTANCE.getRounds());
         // The splash ad ran on the SDK set up with that config, and its no fill led on.
         assertTrue(SdkManager.isInitialized());

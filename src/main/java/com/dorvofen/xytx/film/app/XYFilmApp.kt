@@ -8,7 +8,7 @@ import com.umeng.commonsdk.UMConfigure
 import app.core.ActivityLifecycleTracker
 import app.core.BaseApplication
 import app.core.FilmUtils
-import app.core.DeviceInfo2
+import app.core.AdPlacementConfig
 import org.dradanix.ioliya.base.ext.defaultDelay
 import app.network3.Logger
 import app.network3.MmkvHelper
@@ -37,11 +37,11 @@ class XYFilmApp : BaseApplication() {
         val takuAppId = MmkvHelper.getValue("TAKU_APP_ID", "") as String
         // An empty stored app id skips all Taku config and ad init.
         if (takuAppId != ""){
-            DeviceInfo2.oaid = takuAppId
-            DeviceInfo2.imei  =  MmkvHelper.getValue("TAKU_APP_KEY","") as String
-            DeviceInfo2.gaid  =  MmkvHelper.getValue("SPLASH_AD_PLACEMENT_ID","") as String
-            DeviceInfo2.version  =  MmkvHelper.getValue("REWARD_AD_PLACEMENT_ID","") as String
-            // Called only after the DeviceInfo2 fields are set, because the posted init reads
+            AdPlacementConfig.appId = takuAppId
+            AdPlacementConfig.appKey  =  MmkvHelper.getValue("TAKU_APP_KEY","") as String
+            AdPlacementConfig.splashPlacementId  =  MmkvHelper.getValue("SPLASH_AD_PLACEMENT_ID","") as String
+            AdPlacementConfig.rewardPlacementId  =  MmkvHelper.getValue("REWARD_AD_PLACEMENT_ID","") as String
+            // Called only after the AdPlacementConfig fields are set, because the posted init reads
             // appId and appKey.
             scheduleAdSdkInit()
         }
@@ -72,7 +72,7 @@ class XYFilmApp : BaseApplication() {
         // thread.
         Handler(Looper.getMainLooper()).post {
             if (!SdkManager.isInitialized()) {
-                SdkManager.init(FilmUtils.app, DeviceInfo2.oaid, DeviceInfo2.imei)
+                SdkManager.init(FilmUtils.app, AdPlacementConfig.appId, AdPlacementConfig.appKey)
                 // The splash ad's default config: what track() takes when called without one.
                 SdkManager.trackWithDefault(SdkManager.INSTANCE, null, 1, null)
             }

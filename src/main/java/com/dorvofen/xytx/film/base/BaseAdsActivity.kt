@@ -9,7 +9,7 @@ import com.anythink.splashad.api.ATSplashAdExtraInfo
 import com.dorvofen.xytx.film.widget.taku.reporter.AdEventReporter
 import com.dorvofen.xytx.film.widget.taku.reporter.AdEventType
 import com.dorvofen.xytx.film.widget.taku.reporter.AdType
-import app.core.DeviceInfo2
+import app.core.AdPlacementConfig
 import app.core.FilmUtils
 import ads.AdConfig
 import ads.AdListener
@@ -32,7 +32,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
         // SdkManager.init runs only while the SDK reports itself uninitialized, so calling this
         // from every helper initializes it once.
         if (!SdkManager.isInitialized()) {
-            SdkManager.init(FilmUtils.app, DeviceInfo2.getOaid(), DeviceInfo2.getImei())
+            SdkManager.init(FilmUtils.app, AdPlacementConfig.getAppId(), AdPlacementConfig.getAppKey())
         }
     }
 
@@ -57,9 +57,9 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
             return
         }
         initAdsIfNeeded()
-        Logger.logError("BaseAdsActivity","banner_ad_placement_id:${DeviceInfo2.getUdid()}")
+        Logger.logError("BaseAdsActivity","banner_ad_placement_id:${AdPlacementConfig.getBannerPlacementId()}")
         val ad = SdkManager.getBannerAd()
-        val c = AdConfig(DeviceInfo2.getUdid(), "banner_ad")
+        val c = AdConfig(AdPlacementConfig.getBannerPlacementId(), "banner_ad")
         ad.load(c)
         ad.setListener(object : AdListener {
             override fun onAdLoaded(placementId: String, isTimeout: Boolean) {
@@ -102,7 +102,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
         if (FilmUtils.app.isReady) {
             return
         }
-        Logger.logError("BaseAdsActivity","insert_ad_placement_id:${DeviceInfo2.getModel()}")
+        Logger.logError("BaseAdsActivity","insert_ad_placement_id:${AdPlacementConfig.getInterstitialPlacementId()}")
         initAdsIfNeeded()
         val ad = SdkManager.getInterstitialAd()
         // The listener is installed before isAdReady/load, so callbacks triggered by either call
@@ -146,7 +146,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
         if (ad.isAdReady()) {
             ad.showAd(getFragmentActivity())
         } else {
-            val c = AdConfig(DeviceInfo2.getModel(), "insert_screen_ad")
+            val c = AdConfig(AdPlacementConfig.getInterstitialPlacementId(), "insert_screen_ad")
             ad.load(c)
         }
     }
@@ -159,7 +159,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
         onFailed: (code: String, message: String) -> Unit
     ) {
         initAdsIfNeeded()
-        Logger.logError("BaseAdsActivity","splash_ad_placement_id:${DeviceInfo2.getGaid()}")
+        Logger.logError("BaseAdsActivity","splash_ad_placement_id:${AdPlacementConfig.getSplashPlacementId()}")
         val ad = SdkManager.getSplashAd()
         ad.setListener(object : AdListener {
             override fun onAdLoaded(placementId: String, isTimeout: Boolean) {
@@ -225,7 +225,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
             Log.e("splashAd","splashAd show")
             ad.show(getFragmentActivity(),adContainer)
         } else {
-            val c = AdConfig(DeviceInfo2.getGaid(), "splash_ad")
+            val c = AdConfig(AdPlacementConfig.getSplashPlacementId(), "splash_ad")
             ad.load(c)
             Log.e("splashAd","load")
         }
@@ -244,7 +244,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
         onClose: () -> Unit,
         onFailed: (code: String, message: String) -> Unit
     ) {
-        Logger.logError("BaseAdsActivity","reward_ad_placement_id:${DeviceInfo2.getVersion()}")
+        Logger.logError("BaseAdsActivity","reward_ad_placement_id:${AdPlacementConfig.getRewardPlacementId()}")
         initAdsIfNeeded()
         val ad = SdkManager.getRewardVideoAd()
         ad.setListener(object : AdListener {
@@ -295,7 +295,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
             Logger.logError("TakuRewardVideoAdapter","isAdReady---show")
             ad.showAd(getFragmentActivity())
         } else {
-            val c = AdConfig(DeviceInfo2.getVersion(), "reward_ad")
+            val c = AdConfig(AdPlacementConfig.getRewardPlacementId(), "reward_ad")
             ad.load(c)
         }
     }
@@ -309,10 +309,10 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
         if (FilmUtils.app.isReady) {
             return
         }
-        Logger.logError("BaseAdsActivity","native_ad_placement_id:${DeviceInfo2.getSerial()}")
+        Logger.logError("BaseAdsActivity","native_ad_placement_id:${AdPlacementConfig.getNativePlacementId()}")
         initAdsIfNeeded()
         val ad = SdkManager.getNativeAd()
-        val c = AdConfig(DeviceInfo2.getSerial(), "native_ad")
+        val c = AdConfig(AdPlacementConfig.getNativePlacementId(), "native_ad")
         ad.setListener(object : AdListener {
             override fun onAdLoaded(placementId: String, isTimeout: Boolean) {
                 // The ad is shown into the container on every successful load, and the timeout
@@ -358,7 +358,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
                 return
             }
         }
-        Logger.logError("BaseAdsActivity","reward_ad_placement_id:${DeviceInfo2.getVersion()}")
+        Logger.logError("BaseAdsActivity","reward_ad_placement_id:${AdPlacementConfig.getRewardPlacementId()}")
         initAdsIfNeeded()
         val ad = SdkManager.getRewardVideoAd()
         ad.setListener(object : AdListener {
@@ -408,7 +408,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
             Logger.logError("TakuRewardVideoAdapter","isAdReady---show")
             ad.showAd(getFragmentActivity())
         } else {
-            val c = AdConfig(DeviceInfo2.getVersion(), "reward_ad")
+            val c = AdConfig(AdPlacementConfig.getRewardPlacementId(), "reward_ad")
             ad.load(c)
         }
     }

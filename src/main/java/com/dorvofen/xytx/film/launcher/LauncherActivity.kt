@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import me.jessyan.autosize.internal.CancelAdapt
-import app.core.DeviceInfo2
+import app.core.AdPlacementConfig
 import app.core.FilmUtils
 import ads.SdkManager
 import app.network3.Logger
@@ -189,7 +189,7 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
                 Pair(deviceInfo, boxId)
             } ?: Pair(
                 DeviceInfo.toEntity(),
-                MmkvHelper.getString(DeviceInfo2.getDeviceIdKey(), "") ?: ""
+                MmkvHelper.getString(AdPlacementConfig.getDeviceIdKey(), "") ?: ""
             )
             DeviceInfo.boxId = boxIdValue
             Logger.logError(
@@ -228,19 +228,19 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
     private fun initUserAndAdvert() {
         Logger.logError(
             logTag,
-            "initUserAndAdvert:13 TAKU_APP_ID:${DeviceInfo2.getOaid()}---TAKU_APP_KEY:${DeviceInfo2.getImei()}"
+            "initUserAndAdvert:13 TAKU_APP_ID:${AdPlacementConfig.getAppId()}---TAKU_APP_KEY:${AdPlacementConfig.getAppKey()}"
         )
 
         // The SDK is initialised at most once per process. Later launches reuse it.
         if (!SdkManager.isInitialized()) {
             Logger.logError(
                 logTag,
-                "initUserAndAdvert:14 TAKU_APP_ID:${DeviceInfo2.getOaid()}---TAKU_APP_KEY:${DeviceInfo2.getImei()}"
+                "initUserAndAdvert:14 TAKU_APP_ID:${AdPlacementConfig.getAppId()}---TAKU_APP_KEY:${AdPlacementConfig.getAppKey()}"
             )
             SdkManager.init(
                 FilmUtils.app,
-                DeviceInfo2.getOaid(),
-                DeviceInfo2.getImei(),
+                AdPlacementConfig.getAppId(),
+                AdPlacementConfig.getAppKey(),
             )
         }
 
@@ -259,7 +259,7 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
 
         Logger.logError(
             logTag,
-            "initUserAndAdvert:14 TAKU_APP_ID:${DeviceInfo2.getOaid()}---TAKU_APP_KEY:${DeviceInfo2.getImei()}"
+            "initUserAndAdvert:14 TAKU_APP_ID:${AdPlacementConfig.getAppId()}---TAKU_APP_KEY:${AdPlacementConfig.getAppKey()}"
         )
     }
 
@@ -300,7 +300,7 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
         }
 
         lifecycleScope.launch(Dispatchers.IO) {
-            var boxIdValue = MmkvHelper.getString(DeviceInfo2.getDeviceIdKey(), "") ?: ""
+            var boxIdValue = MmkvHelper.getString(AdPlacementConfig.getDeviceIdKey(), "") ?: ""
             // Once today's request is done, the cached id is used without a network lookup.
             if (isRequestedToday()) {
                 setBoxId(boxIdValue)
@@ -319,7 +319,7 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
             val fetchedBoxId = smInfo ?: ""
             if (fetchedBoxId.isNotBlank()) {
                 // 获取成功后写入缓存，供后续直接使用
-                MmkvHelper.putValue(DeviceInfo2.getDeviceIdKey(), fetchedBoxId)
+                MmkvHelper.putValue(AdPlacementConfig.getDeviceIdKey(), fetchedBoxId)
                 boxIdValue = fetchedBoxId
             } else {
                 // 获取失败仅记录日志，不作为跳转依据

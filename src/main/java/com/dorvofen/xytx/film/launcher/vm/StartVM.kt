@@ -2,7 +2,7 @@ package com.dorvofen.xytx.film.launcher.vm
 
 import android.os.Build
 import androidx.lifecycle.viewModelScope
-import app.core.DeviceInfo2
+import app.core.AdPlacementConfig
 import app.core.FilmUtils
 import app.network3.Logger
 import app.network3.MmkvHelper
@@ -88,7 +88,7 @@ class StartVM @Inject constructor(
             MmkvHelper.putValue("nick_name", user.nickname)
             Logger.logError("initUserAndAdvert","initUserAndAdvert:6")
             // A non-zero riskFlag is passed on as the refresh code. Cached ad keys are blanked,
-            // but DeviceInfo2 keeps its values and advert is never emitted.
+            // but AdPlacementConfig keeps its values and advert is never emitted.
             if (user.riskFlag != 0) {
                 Logger.logError("initUserAndAdvert","initUserAndAdvert:7")
                 //风控时清空广告参数
@@ -135,26 +135,26 @@ class StartVM @Inject constructor(
             } else {
                 Logger.logError("initUserAndAdvert","initUserAndAdvert:12")
                 // 广告 AppID
-                DeviceInfo2.oaid = advertInfoEntity.appId
+                AdPlacementConfig.appId = advertInfoEntity.appId
                 // 广告 AppKey
-                DeviceInfo2.imei = advertInfoEntity.appKey
+                AdPlacementConfig.appKey = advertInfoEntity.appKey
                 // 开屏广告id
-                DeviceInfo2.gaid = advertInfoEntity.adConfig.splashId
+                AdPlacementConfig.splashPlacementId = advertInfoEntity.adConfig.splashId
                 // Banner广告id
-                DeviceInfo2.udid = advertInfoEntity.adConfig.bannerId
+                AdPlacementConfig.bannerPlacementId = advertInfoEntity.adConfig.bannerId
                 // Native广告id
-                DeviceInfo2.serial = advertInfoEntity.adConfig.nativeId
+                AdPlacementConfig.nativePlacementId = advertInfoEntity.adConfig.nativeId
                 // 间插广告id
-                DeviceInfo2.model = advertInfoEntity.adConfig.intercalate
+                AdPlacementConfig.interstitialPlacementId = advertInfoEntity.adConfig.intercalate
                 // 激励视频广告id
-                DeviceInfo2.version = advertInfoEntity.adConfig.rewardId
+                AdPlacementConfig.rewardPlacementId = advertInfoEntity.adConfig.rewardId
                 // 间插广告时间
-                DeviceInfo2.code = advertInfoEntity.adConfig.intercalateTime
+                AdPlacementConfig.interstitialIntervalSeconds = advertInfoEntity.adConfig.intercalateTime
                 // With nothing cached, the "" default never equals the non-empty appId checked
                 // above, so the first good response is always saved. After that, placement IDs are
                 // re-saved only when the app ID changes.
                 val aid = MmkvHelper.getValue("TAKU_APP_ID", "") as String
-                if (aid != DeviceInfo2.oaid) saveAdConfig()
+                if (aid != AdPlacementConfig.appId) saveAdConfig()
                 Logger.logError("initUserAndAdvert","initUserAndAdvert:12")
                 // Emitted after front matter is applied, so observers see FrontAdsState already
                 // set.
@@ -205,19 +205,19 @@ class StartVM @Inject constructor(
      */
     fun saveAdConfig() {
         // 广告 AppID
-        MmkvHelper.putValue("TAKU_APP_ID", DeviceInfo2.oaid)
+        MmkvHelper.putValue("TAKU_APP_ID", AdPlacementConfig.appId)
         // 广告 AppKey
-        MmkvHelper.putValue("TAKU_APP_KEY", DeviceInfo2.imei)
+        MmkvHelper.putValue("TAKU_APP_KEY", AdPlacementConfig.appKey)
         // 开屏广告id
-        MmkvHelper.putValue("SPLASH_AD_PLACEMENT_ID", DeviceInfo2.gaid)
+        MmkvHelper.putValue("SPLASH_AD_PLACEMENT_ID", AdPlacementConfig.splashPlacementId)
         // Banner广告id
-        MmkvHelper.putValue("BANNER_AD_PLACEMENT_ID", DeviceInfo2.udid)
+        MmkvHelper.putValue("BANNER_AD_PLACEMENT_ID", AdPlacementConfig.bannerPlacementId)
         // Native广告id
-        MmkvHelper.putValue("NATIVE_AD_PLACEMENT_ID", DeviceInfo2.serial)
+        MmkvHelper.putValue("NATIVE_AD_PLACEMENT_ID", AdPlacementConfig.nativePlacementId)
         // 间插广告id
-        MmkvHelper.putValue("INSERT_AD_PLACEMENT_ID", DeviceInfo2.model)
+        MmkvHelper.putValue("INSERT_AD_PLACEMENT_ID", AdPlacementConfig.interstitialPlacementId)
         // 激励视频广告id
-        MmkvHelper.putValue("REWARD_AD_PLACEMENT_ID", DeviceInfo2.version)
+        MmkvHelper.putValue("REWARD_AD_PLACEMENT_ID", AdPlacementConfig.rewardPlacementId)
     }
 
     companion object

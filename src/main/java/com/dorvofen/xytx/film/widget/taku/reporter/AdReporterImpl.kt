@@ -7,7 +7,7 @@ import com.dorvofen.xytx.film.widget.DeviceInfo
 import app.network3.Logger
 import app.network3.MmkvHelper
 import app.network3.NetworkMonitor
-import app.core.DeviceInfo2
+import app.core.AdPlacementConfig
 import app.core.FilmUtils
 import app.network.error.ErrorMapper
 import kotlinx.coroutines.CoroutineScope
@@ -72,7 +72,7 @@ class AdReporterImpl(
                 "adSourceAdType:$adSourceAdType\nbidType:$bidType\n" +
                 "channel:$subChannelCode\ncustomExt:$customExt")
         // Empty string when no device id has been stored.
-        val smDeviceId: String = MmkvHelper.getValue(DeviceInfo2.getDeviceIdKey(), "") ?: ""
+        val smDeviceId: String = MmkvHelper.getValue(AdPlacementConfig.getDeviceIdKey(), "") ?: ""
         Logger.logError(tag = "AdReporter", msg = "smDeviceId：$smDeviceId")
         return mutableMapOf(
             "adBehavior" to eventType,
