@@ -12,7 +12,7 @@ import com.dorvofen.xytx.film.me.MeFragment
 import com.dorvofen.xytx.film.task.FreeDurationTaskFragment
 import com.dorvofen.xytx.film.widget.AppUpdater
 import com.dorvofen.xytx.film.widget.InterstitialAdScheduler
-import com.dorvofen.xytx.film.widget.watch.WatchTimeManager2
+import com.dorvofen.xytx.film.widget.watch.WatchTimeManager
 import app.command.AdEvent
 import app.command.CommandHub
 import app.command.PageEvent
@@ -42,12 +42,12 @@ class MainActivity : Hilt_MainActivity<MainVM, ActivityMainBinding>() {
         // A missing user or riskFlag 1 skips all setup below, including the bonus, the version
         // check and the delayed ad.
         if (user == null || user.riskFlag == 1) return
-        WatchTimeManager2.restoreBonusDeadline(this)
+        WatchTimeManager.restoreBonusDeadline(this)
         // The saved deadline must be restored first, or this check would grant the bonus again
         // over one already stored.
-        if (!WatchTimeManager2.hasLocalBonus()) {
+        if (!WatchTimeManager.hasLocalBonus()) {
             // Grants 300 seconds (5 × 60) only when no local bonus exists.
-            WatchTimeManager2.addBonusSeconds(5 * 60)
+            WatchTimeManager.addBonusSeconds(5 * 60)
         }
 
         viewModel.loadCurrentPrivilege()

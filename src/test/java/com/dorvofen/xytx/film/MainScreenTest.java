@@ -29,7 +29,7 @@ import com.dorvofen.xytx.film.widget.InterstitialAdScheduler;
 import com.dorvofen.xytx.film.widget.banner.BannerViewPager;
 import com.dorvofen.xytx.film.widget.bottombar.BottomView;
 import com.dorvofen.xytx.film.widget.taku.reporter.AdEventReporter;
-import com.dorvofen.xytx.film.widget.watch.WatchTimeManager2;
+import com.dorvofen.xytx.film.widget.watch.WatchTimeManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -59,7 +59,7 @@ public class MainScreenTest {
     @Before
     public void freshScheduler() {
         InterstitialAdScheduler.INSTANCE.stop();
-        WatchTimeManager2.INSTANCE.startBonus(0);
+        WatchTimeManager.INSTANCE.startBonus(0);
     }
 
     @After

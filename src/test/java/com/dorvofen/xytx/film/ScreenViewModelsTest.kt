@@ -20,7 +20,7 @@ import com.dorvofen.xytx.film.home.vm.MainVM
 import com.dorvofen.xytx.film.home.vm.OneVM
 import com.dorvofen.xytx.film.task.repo.FreeDurationRepo
 import com.dorvofen.xytx.film.task.vm.FreeDurationVM
-import com.dorvofen.xytx.film.widget.watch.WatchTimeManager2
+import com.dorvofen.xytx.film.widget.watch.WatchTimeManager
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -137,8 +137,8 @@ class ScreenViewModelsTest {
         assertTrue(vm.currentPrivilege.value!!.data!!.totalCount > 0)
         assertTrue(version!!.versionCode > 0)
         // The fetched watch time also starts the countdown.
-        assertTrue(WatchTimeManager2.bonusStarted)
-        assertTrue(WatchTimeManager2.remainingSeconds.value >= vm.lookTime.value - 1)
+        assertTrue(WatchTimeManager.bonusStarted)
+        assertTrue(WatchTimeManager.remainingSeconds.value >= vm.lookTime.value - 1)
     }
 
     @Test

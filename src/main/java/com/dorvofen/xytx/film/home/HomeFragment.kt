@@ -25,7 +25,7 @@ import com.dorvofen.xytx.film.databinding.FragmentHomeBinding
 import com.dorvofen.xytx.film.home.vm.HomeVM
 import com.dorvofen.xytx.film.me.activity.WatchHistoryActivity
 import com.dorvofen.xytx.film.search.SearchActivity
-import com.dorvofen.xytx.film.widget.watch.WatchTimeManager2
+import com.dorvofen.xytx.film.widget.watch.WatchTimeManager
 import com.dorvofen.xytx.film.widget.dialog.SearchTipDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.command.AdEvent
@@ -134,7 +134,7 @@ class HomeFragment : HiltHomeFragment<HomeVM, FragmentHomeBinding>() {
                 // The countdown is collected only while the view is STARTED and resumes after each
                 // restart.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    WatchTimeManager2.remainingSeconds.collect {
+                    WatchTimeManager.remainingSeconds.collect {
                         binding.tvWatchTime.text = FilmUtils.formatDuration(it)
                     }
                 }

@@ -1,13 +1,13 @@
 package com.dorvofen.xytx.film.player
 
-import com.dorvofen.xytx.film.widget.watch.WatchTimeManager2
+import com.dorvofen.xytx.film.widget.watch.WatchTimeManager
 
 /**
  * 观察观看时间到期
  */
 suspend fun observeWatchTimeExpired(activity: PlayerVideoActivity) {
     // Suspends until the flow completes or the calling coroutine is cancelled.
-    WatchTimeManager2.stopped.collect(
+    WatchTimeManager.stopped.collect(
         collector = ExpiredStateCollector(activity)
     )
 }

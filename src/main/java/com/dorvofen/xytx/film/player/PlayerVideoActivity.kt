@@ -39,7 +39,7 @@ import com.dorvofen.xytx.film.player.dialog.VideoIntroduceDialog
 import com.dorvofen.xytx.film.player.vm.PlayerVideoVM
 import com.dorvofen.xytx.film.search.SearchActivity
 import com.dorvofen.xytx.film.widget.ClickThrottle
-import com.dorvofen.xytx.film.widget.watch.WatchTimeManager2
+import com.dorvofen.xytx.film.widget.watch.WatchTimeManager
 import dagger.hilt.android.AndroidEntryPoint
 import film.player.adapter.CloudSourceAdapter
 import film.player.adapter.PlayerSelectEpisodeAdapter
@@ -268,7 +268,7 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity<PlayerVideoVM, ActivityPlay
 
     private fun play(url: String) {
         videoPlayer.setQualities(listOf(VideoQuality(url)), 0)
-        videoPlayer.loadUrl(url, !WatchTimeManager2.isStopped())
+        videoPlayer.loadUrl(url, !WatchTimeManager.isStopped())
         handler.removeCallbacks(loadTimeout)
         handler.postDelayed(loadTimeout, LOAD_TIMEOUT_MS)
     }
@@ -338,7 +338,7 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity<PlayerVideoVM, ActivityPlay
     override fun onPlayPause() {
         if (videoPlayer.isPlaying) {
             videoPlayer.pause()
-        } else if (!WatchTimeManager2.isStopped()) {
+        } else if (!WatchTimeManager.isStopped()) {
             videoPlayer.play()
         }
     }

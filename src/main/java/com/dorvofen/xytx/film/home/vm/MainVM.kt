@@ -6,7 +6,7 @@ import com.dorvofen.xytx.film.bean.AppVersionEntity
 import com.dorvofen.xytx.film.bean.CurrentPrivilegeEntity
 import com.dorvofen.xytx.film.bean.RefreshEntity
 import com.dorvofen.xytx.film.home.repo.MainRepo
-import com.dorvofen.xytx.film.widget.watch.WatchTimeManager2
+import com.dorvofen.xytx.film.widget.watch.WatchTimeManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
@@ -48,8 +48,8 @@ class MainVM @Inject constructor(
             lookTimeFlow.value = it
             Logger.logError("getLookTime", "getLookTime:" + it)
             // Every load, including ones triggered by addWatchTime, passes the fetched total to
-            // WatchTimeManager2.
-            WatchTimeManager2.startBonus(it)
+            // WatchTimeManager.
+            WatchTimeManager.startBonus(it)
         }
     }
 
@@ -62,7 +62,7 @@ class MainVM @Inject constructor(
         ) ) {
             Logger.logError("addWatchTime", "getLookTime:" + it)
             // Only a positive result refetches the watch time. That reload feeds the new total to
-            // WatchTimeManager2.startBonus again.
+            // WatchTimeManager.startBonus again.
             if (it > 0) {
                 loadLookTime()
             }

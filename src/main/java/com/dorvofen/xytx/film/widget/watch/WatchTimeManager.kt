@@ -21,7 +21,7 @@ import app.network3.MmkvHelper
 /**
  * 看片倒计时管理器，单例模式，全局统一数据源。
  */
-object WatchTimeManager2 {
+object WatchTimeManager {
 
     private const val KEY_LOCAL_BONUS_DEADLINE_MS = "KEY_LOCAL_BONUS_DEADLINE_MS"
 

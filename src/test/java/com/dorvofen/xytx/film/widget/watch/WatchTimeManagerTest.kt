@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 /** The watch-time countdown: the server's seconds, the local bonus deadline and their sum. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class WatchTimeManager2Test {
+class WatchTimeManagerTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -27,71 +27,71 @@ class WatchTimeManager2Test {
     @Before
     fun reset() {
         MMKV.initialize(app)
-        WatchTimeManager2.restoreBonusDeadline(app)
-        WatchTimeManager2.startBonus(0)
+        WatchTimeManager.restoreBonusDeadline(app)
+        WatchTimeManager.startBonus(0)
     }
 
     @Test
     fun bonusSetsADeadlineThatIsStored() {
         val before = System.currentTimeMillis()
-        WatchTimeManager2.addBonusSeconds(300)
+        WatchTimeManager.addBonusSeconds(300)
 
-        assertTrue(WatchTimeManager2.hasLocalBonus())
-        assertEquals(300L, WatchTimeManager2.remainingSeconds.value)
+        assertTrue(WatchTimeManager.hasLocalBonus())
+        assertEquals(300L, WatchTimeManager.remainingSeconds.value)
         val deadline = MmkvHelper.getLong("KEY_LOCAL_BONUS_DEADLINE_MS", 0L)
         assertTrue(deadline >= before + 300_000L && deadline <= System.currentTimeMillis() + 300_000L)
-        assertFalse(WatchTimeManager2.isStopped())
+        assertFalse(WatchTimeManager.isStopped())
     }
 
     @Test
     fun aShorterBonusKeepsTheLaterDeadline() {
-        WatchTimeManager2.addBonusSeconds(60)
-        WatchTimeManager2.addBonusSeconds(30)
+        WatchTimeManager.addBonusSeconds(60)
+        WatchTimeManager.addBonusSeconds(30)
 
-        assertEquals(60L, WatchTimeManager2.remainingSeconds.value)
+        assertEquals(60L, WatchTimeManager.remainingSeconds.value)
     }
 
     @Test
     fun restoreReadsTheStoredDeadline() {
         MmkvHelper.putValue("KEY_LOCAL_BONUS_DEADLINE_MS", System.currentTimeMillis() + 120_000L)
-        WatchTimeManager2.restoreBonusDeadline(app)
+        WatchTimeManager.restoreBonusDeadline(app)
 
-        assertTrue(WatchTimeManager2.hasLocalBonus())
-        assertEquals(120L, WatchTimeManager2.remainingSeconds.value)
+        assertTrue(WatchTimeManager.hasLocalBonus())
+        assertEquals(120L, WatchTimeManager.remainingSeconds.value)
     }
 
     @Test
     fun aPassedDeadlineStopsTheCountdown() {
         MmkvHelper.putValue("KEY_LOCAL_BONUS_DEADLINE_MS", System.currentTimeMillis() - 1_000L)
-        WatchTimeManager2.restoreBonusDeadline(app)
+        WatchTimeManager.restoreBonusDeadline(app)
 
-        assertEquals(0L, WatchTimeManager2.remainingSeconds.value)
-        assertTrue(WatchTimeManager2.isStopped())
+        assertEquals(0L, WatchTimeManager.remainingSeconds.value)
+        assertTrue(WatchTimeManager.isStopped())
     }
 
     @Test
     fun serverSecondsAddToTheBonus() {
-        WatchTimeManager2.addBonusSeconds(60)
-        WatchTimeManager2.startBonus(40)
+        WatchTimeManager.addBonusSeconds(60)
+        WatchTimeManager.startBonus(40)
 
-        assertTrue(WatchTimeManager2.bonusStarted)
-        assertEquals(100L, WatchTimeManager2.remainingSeconds.value)
+        assertTrue(WatchTimeManager.bonusStarted)
+        assertEquals(100L, WatchTimeManager.remainingSeconds.value)
     }
 
     @Test
     fun serverSecondsCountDownWhileTheClockRuns() {
-        WatchTimeManager2.startBonus(10)
+        WatchTimeManager.startBonus(10)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
 
-        assertEquals(7L, WatchTimeManager2.remainingSeconds.value)
+        assertEquals(7L, WatchTimeManager.remainingSeconds.value)
     }
 
     @Test
     fun countdownStopsAtZero() {
-        WatchTimeManager2.startBonus(1)
+        WatchTimeManager.startBonus(1)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
-        assertEquals(0L, WatchTimeManager2.remainingSeconds.value)
-        assertTrue(WatchTimeManager2.isStopped())
+        assertEquals(0L, WatchTimeManager.remainingSeconds.value)
+        assertTrue(WatchTimeManager.isStopped())
     }
 }
