@@ -49,8 +49,8 @@ class VideoPlayer(context: Context) {
     // Set once the current source first reaches STATE_READY; reset on each load.
     private var readyNotified = false
 
-    val currentPosition2: Long get() = player.currentPosition
-    val duration2: Long get() = player.duration
+    val currentPosition: Long get() = player.currentPosition
+    val duration: Long get() = player.duration
     val bufferedPosition: Long get() = player.bufferedPosition
     val isPlaying: Boolean get() = player.isPlaying
 

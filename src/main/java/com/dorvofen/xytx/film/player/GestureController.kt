@@ -71,13 +71,13 @@ class GestureController(
             }
 
             override fun onDoubleTap(e: MotionEvent): Boolean {
-                listener?.onDoubleTap2()
+                listener?.onDoubleTap()
                 return true
             }
         })
 
     interface GestureListener {
-        fun onDoubleTap2()
+        fun onDoubleTap()
         fun onSingleTap()
     }
 
@@ -124,10 +124,10 @@ class GestureController(
                 lastY = downY
                 startBrightness = getStartBrightness()
                 startVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
-                startPosition = playbackController.currentPosition2
+                startPosition = playbackController.currentPosition
                 // A negative duration becomes 0, which turns off both the seek preview and the
                 // seek on release.
-                duration = playbackController.duration2.coerceAtLeast(0)
+                duration = playbackController.duration.coerceAtLeast(0)
                 gestureMode = GESTURE_NONE
                 gestureActive = false
                 return true

@@ -29,7 +29,7 @@ class PlayerControllerView @JvmOverloads constructor(
         fun onNext()
         fun onSeekComplete(positionMs: Int, canceled: Boolean)
         fun onSeeking(progress: Int)
-        fun onScrubStart2()
+        fun onScrubStart()
         fun onBack()
         fun onFullscreen()
         fun onQuality()
@@ -71,7 +71,7 @@ class PlayerControllerView @JvmOverloads constructor(
         binding.timeBar.addListener(object : TimeBar.OnScrubListener {
             override fun onScrubStart(timeBar: TimeBar, position: Long) {
                 scrubbing = true
-                callback?.onScrubStart2()
+                callback?.onScrubStart()
             }
 
             override fun onScrubMove(timeBar: TimeBar, position: Long) {

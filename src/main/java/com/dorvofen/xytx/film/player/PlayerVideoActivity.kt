@@ -350,15 +350,15 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity<PlayerVideoVM, ActivityPlay
     override fun onSeekComplete(positionMs: Int, canceled: Boolean) {
         // The controller reports per-mille progress, or -1 for a cancelled scrub.
         if (canceled) return
-        val duration = videoPlayer.duration2
+        val duration = videoPlayer.duration
         if (duration > 0) videoPlayer.seekTo(positionMs * duration / 1000)
     }
 
     override fun onSeeking(progress: Int) {
-        binding.controllerRoot.updateCurrentTime(progress, videoPlayer.duration2.coerceAtLeast(0))
+        binding.controllerRoot.updateCurrentTime(progress, videoPlayer.duration.coerceAtLeast(0))
     }
 
-    override fun onScrubStart2() {
+    override fun onScrubStart() {
         binding.controllerRoot.show()
     }
 
@@ -399,7 +399,7 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity<PlayerVideoVM, ActivityPlay
         }
     }
 
-    override fun onDoubleTap2() {
+    override fun onDoubleTap() {
         onPlayPause()
     }
 
@@ -451,7 +451,7 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity<PlayerVideoVM, ActivityPlay
         val user = FilmUtils.app.userInfo ?: return
         viewModel.reportWatchHistory(
             user.userId, filmSiteId, details.name.ifEmpty { filmName }, details.imgUrl, filmHtmlLink,
-            videoPlayer.currentPosition2.coerceAtLeast(0), videoPlayer.duration2.coerceAtLeast(0)
+            videoPlayer.currentPosition.coerceAtLeast(0), videoPlayer.duration.coerceAtLeast(0)
         )
     }
 
