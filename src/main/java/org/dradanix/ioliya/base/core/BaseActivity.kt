@@ -243,7 +243,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         this.hasTitleBar = needTitleBar
     }
 
-    fun setTitle2(title: String) {
+    fun setTitleBarText(title: String) {
         // Does nothing without a title bar or before inflateLayout has run.
         if (!hasTitleBar) return
         if (!::titleBarBinding.isInitialized) return

@@ -29,7 +29,7 @@ class AboutUsActivity : Hilt_AboutUsActivity<OtherShareVM, ActivityAboutUsBindin
     }
 
     override fun initView( savedInstanceState: Bundle?) {
-        setTitle2("关于我们")
+        setTitleBarText("关于我们")
         binding.tvAppVersion.text = "当前版本:2.0.5"
         // The coroutine is tied to the activity lifecycle and is cancelled when the activity is
         // destroyed.

@@ -47,7 +47,7 @@ class DisclaimerActivity : Hilt_DisclaimerActivity<OtherShareVM, ActivityDisclai
     }
 
     override fun initView( savedInstanceState: Bundle?) {
-        setTitle2("免责声明")
+        setTitleBarText("免责声明")
 
         // 动态设置中间部分文本的颜色和点击事件
         val tvContent = binding.tvContent

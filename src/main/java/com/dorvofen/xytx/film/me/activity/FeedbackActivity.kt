@@ -40,7 +40,7 @@ class FeedbackActivity : BaseActivity<OtherShareVM, ActivityFeedbackBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setTitle2("意见反馈")
+        setTitleBarText("意见反馈")
     }
 
     override fun initData() {

@@ -38,7 +38,7 @@ class LookFilmActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setTitle2("求片")
+        setTitleBarText("求片")
         val commonName = intent.getStringExtra("search_words").orEmpty()
         // A missing extra becomes "" through orEmpty. The literal text "null" is also treated as
         // absent so it never fills the field.

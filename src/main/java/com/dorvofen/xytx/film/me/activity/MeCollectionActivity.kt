@@ -63,7 +63,7 @@ class MeCollectionActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setTitle2("我的收藏")
+        setTitleBarText("我的收藏")
 
         binding.rvVideo.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
         binding.rvVideo.addItemDecoration(PaddingItemDecoration(mContext, 10, 30, 10))

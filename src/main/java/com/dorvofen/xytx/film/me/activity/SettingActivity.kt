@@ -41,7 +41,7 @@ class SettingActivity : Hilt_SettingActivity<OtherShareVM, ActivitySettingBindin
 
     override fun onLayoutReady() {
         super.onLayoutReady()
-        setTitle2("设置")
+        setTitleBarText("设置")
     }
 
     override fun initData() {

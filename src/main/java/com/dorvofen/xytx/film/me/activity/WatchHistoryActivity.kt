@@ -56,7 +56,7 @@ class WatchHistoryActivity : BaseAppActivity<OtherShareVM, ActivityMeCollectionB
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setTitle2("观看历史")
+        setTitleBarText("观看历史")
         showLoading()
         binding.rvVideo.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         binding.rvVideo.addItemDecoration(PaddingItemDecoration(mContext, 10, 30, 10))

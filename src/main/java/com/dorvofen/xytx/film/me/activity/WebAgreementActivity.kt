@@ -39,11 +39,11 @@ class WebAgreementActivity : BaseAppActivity<OtherShareVM, ActivityWebAgreementB
         // title and loads nothing.
         when(intent.getIntExtra("app_agreement",0)) {
             1 -> {
-                setTitle2("隐私协议")
+                setTitleBarText("隐私协议")
                 binding.webView.loadUrl("https://www.agreement.example/privacy/policy.html")
             }
             2 -> {
-                setTitle2("用户协议")
+                setTitleBarText("用户协议")
                 binding.webView.loadUrl("https://www.agreement.example/privacy/service.html")
             }
         }
