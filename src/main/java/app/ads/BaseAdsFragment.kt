@@ -63,9 +63,9 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
         onSuccess: () -> Unit,
         onFailure: (String, String) -> Unit
     ) {
-        // When isReady is true, nothing is loaded and neither onSuccess nor onFailure is ever
+        // When noAdMode is true, nothing is loaded and neither onSuccess nor onFailure is ever
         // called.
-        if (FilmUtils.app.isReady) {
+        if (FilmUtils.app.noAdMode) {
             return
         }
         Logger.logError(
@@ -128,9 +128,9 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
         onSuccess: () -> Unit,
         onFailure: (String, String) -> Unit
     ) {
-        // When isReady is true, nothing is loaded and neither onSuccess nor onFailure is ever
+        // When noAdMode is true, nothing is loaded and neither onSuccess nor onFailure is ever
         // called.
-        if (FilmUtils.app.isReady) {
+        if (FilmUtils.app.noAdMode) {
             return
         }
         Logger.logError(
@@ -173,7 +173,7 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
 
     /**
      * 显示激励广告
-     * @param type 为 0 时，若 isReady 则不展示
+     * @param type 为 0 时，若 noAdMode 则不展示
      */
     fun showRewardAd(
         type: Int,
@@ -182,10 +182,10 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
         onClose: () -> Unit,
         onError: (String, String) -> Unit
     ) {
-        // Only type 0 is skipped when the app reports isReady. Any other type always tries to load
+        // Only type 0 is skipped when the app reports noAdMode. Any other type always tries to load
         // or show.
         if (type == 0) {
-            if (FilmUtils.app.isReady) {
+            if (FilmUtils.app.noAdMode) {
                 return
             }
         }

@@ -116,7 +116,7 @@ class MainTabsTest {
         // The fifth report starts the free time: no-ad mode, and the button locked.
         assertEquals("今日已看5/5", b.tvAdCount.text.toString())
         assertFalse(b.tvGetTime.isEnabled)
-        assertTrue(FilmUtils.app.isReady)
+        assertTrue(FilmUtils.app.noAdMode)
     }
 
     @Test

@@ -15,10 +15,11 @@ import app.network3.MmkvHelper
 
 class XYFilmApp : BaseApplication() {
     var userInfo: UserInfo? = null
-    var isReady = false
+    var noAdMode = false
+        private set
     /**
      * Whether today's free-privilege ad count is used up (currentCount >= totalCount). Kept apart
-     * from isReady: only the no-ad mode suppresses ads.
+     * from noAdMode: only the no-ad mode suppresses ads.
      */
     var privilegeUsedUp = false
         private set
@@ -59,7 +60,7 @@ class XYFilmApp : BaseApplication() {
      * helpers return at once.
      */
     fun setNoAdMode(noAd: Boolean) {
-        isReady = noAd
+        noAdMode = noAd
     }
 
     fun setPrivilegeUsedUp(usedUp: Boolean) {

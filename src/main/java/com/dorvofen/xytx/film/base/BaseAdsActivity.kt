@@ -51,9 +51,9 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
         onAdLoaded: () -> Unit,
         onAdError: (code: String, message: String) -> Unit
     ) {
-        // When isReady() is true, the method returns before any callback fires, so neither
+        // When noAdMode is true, the method returns before any callback fires, so neither
         // onAdLoaded nor onAdError is called. The splash and reward helpers have no such check.
-        if (FilmUtils.app.isReady) {
+        if (FilmUtils.app.noAdMode) {
             return
         }
         initAdsIfNeeded()
@@ -99,7 +99,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
         onAdDismiss: () -> Unit,
         onAdError: (code: String, message: String) -> Unit
     ) {
-        if (FilmUtils.app.isReady) {
+        if (FilmUtils.app.noAdMode) {
             return
         }
         Logger.logError("BaseAdsActivity","insert_ad_placement_id:${AdPlacementConfig.getInterstitialPlacementId()}")
@@ -233,7 +233,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
     }
 
     /**
-     * Unlike the banner, insert and native helpers, this does not check isReady(), so a reward ad
+     * Unlike the banner, insert and native helpers, this does not check noAdMode, so a reward ad
      * is always attempted.
      */
     fun showRewardAd(
@@ -306,7 +306,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
         onAdLoaded: () -> Unit,
         onAdError: (code: String, message: String) -> Unit
     ) {
-        if (FilmUtils.app.isReady) {
+        if (FilmUtils.app.noAdMode) {
             return
         }
         Logger.logError("BaseAdsActivity","native_ad_placement_id:${AdPlacementConfig.getNativePlacementId()}")
@@ -351,10 +351,10 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
         onAdClosed: () -> Unit,
         onFail: (code: String, message: String) -> Unit
     ) {
-        // The isReady() early return applies only when scene is 0. Any other value always
+        // The noAdMode early return applies only when scene is 0. Any other value always
         // proceeds to load or show.
         if (scene == 0) {
-            if (FilmUtils.app.isReady) {
+            if (FilmUtils.app.noAdMode) {
                 return
             }
         }

@@ -111,7 +111,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
                 // Switching only happens when sources are loaded. VIP users switch at once;
                 // everyone else switches only through the reward ad's callback.
                 if (!collection.isNullOrEmpty()) {
-                    if (FilmUtils.app.isReady) {
+                    if (FilmUtils.app.noAdMode) {
                         switchSource()
                         return
                     }
@@ -213,7 +213,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
             sourceAdapter.setOnItemClickListener { _, _, position ->
                 if (position != sourceAdapter.getSelectedPosition()) {
                     val item = sourceAdapter.getItem(position)!!
-                    if (!FilmUtils.app.isReady) {
+                    if (!FilmUtils.app.noAdMode) {
                         // 非会员需观看激励视频才能切换到该来源
                         SearchTipDialog(
                             mContext,
