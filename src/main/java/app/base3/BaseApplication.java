@@ -6,9 +6,9 @@ import android.content.Context;
 import com.tencent.mmkv.MMKV;
 
 import components.ComponentsHolder;
-import components.FirstModule;
-import components.SecondModule;
-import components.ThirdModule;
+import components.LoadingStateItem;
+import components.DefaultEmptyStateItem;
+import components.ErrorStateItem;
 import app.network3.AppInitializer;
 import org.dradanix.ioliya.base.ext.ViewExt;
 
@@ -19,7 +19,7 @@ public abstract class BaseApplication extends Application {
 
     public static void registerModules(ComponentsHolder.ComponentRegistry registry) {
         //注册一些常用组件
-        registry.register(new FirstModule(), new SecondModule(), new ThirdModule());
+        registry.register(new LoadingStateItem(), new DefaultEmptyStateItem(), new ErrorStateItem());
     }
 
     public final void initComponents(){

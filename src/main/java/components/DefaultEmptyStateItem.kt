@@ -11,7 +11,7 @@ import org.dradanix.ioliya.base.widget.state.ViewType
 /**
  * The empty state: an image and a line of text, both set by the page.
  */
-class SecondModule : ComponentsHolder.ItemBase(ViewType.EMPTY), EmptyContent {
+class DefaultEmptyStateItem : ComponentsHolder.ItemBase(ViewType.EMPTY), EmptyContent {
 
     private lateinit var contentText: TextView
 

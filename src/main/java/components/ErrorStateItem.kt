@@ -9,7 +9,7 @@ import org.dradanix.ioliya.base.widget.state.ViewType
 /**
  * The error state; a tap on it goes to the holder's click listener, e.g. to retry.
  */
-class ThirdModule : ComponentsHolder.ItemBase(ViewType.ERROR) {
+class ErrorStateItem : ComponentsHolder.ItemBase(ViewType.ERROR) {
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup): View {
         val root = inflater.inflate(R.layout.layout_view_error, group, false)

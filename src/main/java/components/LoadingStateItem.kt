@@ -9,7 +9,7 @@ import org.dradanix.ioliya.base.widget.state.ViewType
 /**
  * The loading state: a progress spinner, pushed down by the offset the page gives.
  */
-class FirstModule : ComponentsHolder.ItemBase(ViewType.LOADING), OffsetListener {
+class LoadingStateItem : ComponentsHolder.ItemBase(ViewType.LOADING), OffsetListener {
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup): View {
         return inflater.inflate(R.layout.layout_view_loading, group, false)
