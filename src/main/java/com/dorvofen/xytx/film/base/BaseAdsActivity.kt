@@ -344,16 +344,16 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
 
 
     fun showRewardAdIfAllowed(
-        scene: Int,
-        adType: String,
-        onRewardVerify: () -> Unit,
-        onSwitchAd: (ATAdInfo) -> Unit,
+        type: Int,
+        adScene: String,
+        onShown: () -> Unit,
+        onReward: (ATAdInfo) -> Unit,
         onAdClosed: () -> Unit,
         onFail: (code: String, message: String) -> Unit
     ) {
-        // The noAdMode early return applies only when scene is 0. Any other value always
+        // The noAdMode early return applies only when type is 0. Any other value always
         // proceeds to load or show.
-        if (scene == 0) {
+        if (type == 0) {
             if (FilmUtils.app.noAdMode) {
                 return
             }
@@ -373,19 +373,19 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
 
             override fun onAdShown(info: ATAdInfo) {
                 Logger.logError("showRewardAd","onAdShown")
-                onRewardVerify()
-                reportAdEvent(AdType.RewardAd,AdEventType.ShowEvent,info,adType)
+                onShown()
+                reportAdEvent(AdType.RewardAd,AdEventType.ShowEvent,info,adScene)
             }
 
             override fun onAdClicked(info: ATAdInfo) {
                 Logger.logError("showRewardAd","onAdShown")
-                reportAdEvent(AdType.RewardAd,AdEventType.ClickEvent,info,adType)
+                reportAdEvent(AdType.RewardAd,AdEventType.ClickEvent,info,adScene)
             }
 
             override fun onAdClosed(info: ATAdInfo) {
                 Logger.logError("showRewardAd","onAdClosed")
                 onAdClosed.invoke()
-                reportAdEvent(AdType.RewardAd,AdEventType.CloseEvent,info,adType)
+                reportAdEvent(AdType.RewardAd,AdEventType.CloseEvent,info,adScene)
             }
 
             override fun onAutoLoaded(placementId: String) {
@@ -398,8 +398,8 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
 
             override fun onReward(info: ATAdInfo) {
                 Logger.logError("showRewardAd","onReward")
-                onSwitchAd(info)
-                reportAdEvent(AdType.RewardAd,AdEventType.RewardEvent,info,adType)
+                onReward.invoke(info)
+                reportAdEvent(AdType.RewardAd,AdEventType.RewardEvent,info,adScene)
             }
         })
         // This follows the same flow as showRewardAd. A cached ad is shown now; otherwise it is

@@ -125,13 +125,13 @@ class FrontMatterActivity :
 
     private fun loadRewardAd(numCyc: Int, vBtn: MaterialButton) {
 
-        // Progress only advances in onSwitchAd. onRewardVerify and onAdClosed do nothing here.
+        // Progress only advances in onReward. onShown and onAdClosed do nothing here.
         showRewardAdIfAllowed(
-            scene = 0,
-            adType = "2",
-            onRewardVerify = {},
+            type = 0,
+            adScene = "2",
+            onShown = {},
             onAdClosed = {},
-            onSwitchAd = { adItem ->
+            onReward = { adItem ->
                 onRewardAdShown(numCyc, vBtn, adItem)
             },
             onFail = { adStr, vStr ->
