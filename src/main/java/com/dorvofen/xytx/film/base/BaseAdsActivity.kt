@@ -238,9 +238,9 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
      */
     fun showRewardAd(
         adType: Int,
-        codeId: String,
+        adScene: String,
         onShow: () -> Unit,
-        onLoad: (ATAdInfo) -> Unit,
+        onReward: (ATAdInfo) -> Unit,
         onClose: () -> Unit,
         onFailed: (code: String, message: String) -> Unit
     ) {
@@ -259,18 +259,18 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
             override fun onAdShown(info: ATAdInfo) {
                 Logger.logError("showRewardAd","onAdShown")
                 onShow()
-                reportAdEvent(AdType.RewardAd,AdEventType.ShowEvent,info,codeId)
+                reportAdEvent(AdType.RewardAd,AdEventType.ShowEvent,info,adScene)
             }
 
             override fun onAdClicked(info: ATAdInfo) {
                 Logger.logError("showRewardAd","onAdShown")
-                reportAdEvent(AdType.RewardAd,AdEventType.ClickEvent,info,codeId)
+                reportAdEvent(AdType.RewardAd,AdEventType.ClickEvent,info,adScene)
             }
 
             override fun onAdClosed(info: ATAdInfo) {
                 Logger.logError("showRewardAd","onAdClosed")
                 onClose()
-                reportAdEvent(AdType.RewardAd,AdEventType.CloseEvent,info,codeId)
+                reportAdEvent(AdType.RewardAd,AdEventType.CloseEvent,info,adScene)
             }
 
             override fun onAutoLoaded(placementId: String) {
@@ -285,8 +285,8 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
             // receives the same ATAdInfo.
             override fun onReward(info: ATAdInfo) {
                 Logger.logError("showRewardAd","onReward")
-                onLoad(info)
-                reportAdEvent(AdType.RewardAd,AdEventType.RewardEvent,info,codeId)
+                onReward.invoke(info)
+                reportAdEvent(AdType.RewardAd,AdEventType.RewardEvent,info,adScene)
             }
         })
         // A cached reward ad is shown directly. Otherwise it is loaded and shown from

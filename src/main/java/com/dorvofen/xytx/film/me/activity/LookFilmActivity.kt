@@ -82,8 +82,8 @@ class LookFilmActivity :
                 //观看激励广告
                 showRewardAd(
                     adType = 1,
-                    codeId = "1",
-                    onLoad = {},
+                    adScene = "1",
+                    onReward = {},
                     onShow = {
                         FilmUtils.app.userInfo?.apply {
                             // The request is sent when the reward ad is shown, not when it is
