@@ -155,7 +155,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
         adContainer: FrameLayout,
         splashType: Int,
         adScene: String,
-        onTimeout: () -> Unit,
+        onDismissed: () -> Unit,
         onFailed: (code: String, message: String) -> Unit
     ) {
         initAdsIfNeeded()
@@ -165,7 +165,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
             override fun onAdLoaded(placementId: String, isTimeout: Boolean) {
                 Logger.logError("showSplashAd","onAdLoaded:"+isTimeout)
                 // A load that arrives after the timeout is not shown. The caller gets
-                // onFailed("1001", "Timeout"), and onTimeout is not called.
+                // onFailed("1001", "Timeout"), and onDismissed is not called.
                 if (!isTimeout) {
                     ad.show(getFragmentActivity(),adContainer)
                 }else{
@@ -187,10 +187,10 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
             override fun onAdDismissed(info: ATAdInfo, extra: ATSplashAdExtraInfo) {
                 Logger.logError("showSplashAd","onAdClosed："+info.dismissType+"---networkFirmId:"+info.networkFirmId)
                 Logger.logError("showSplashAd","networkFirmId:"+info.networkFirmId)
-                // Both branches call onTimeout exactly once. For networkFirmId 8 it runs before
+                // Both branches call onDismissed exactly once. For networkFirmId 8 it runs before
                 // the close report. For other networks it runs after the report.
                 if (info.networkFirmId == 8){
-                    onTimeout()
+                    onDismissed()
                     reportAdEvent(AdType.SplashAd,AdEventType.CloseEvent,info,adScene)
                 }else{
                     // Only dismissType 2 is reported as a skip. Every other value, including
@@ -203,7 +203,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
                         4 -> reportAdEvent(AdType.SplashAd,AdEventType.CloseEvent,info,adScene)
                         else -> reportAdEvent(AdType.SplashAd,AdEventType.CloseEvent,info,adScene)
                     }
-                    onTimeout()
+                    onDismissed()
                 }
             }
 
@@ -212,7 +212,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
                 reportAdEvent(AdType.SplashAd,AdEventType.ClickEvent,info,adScene)
             }
 
-            // For splash, only a log happens here. The close report and onTimeout are handled in
+            // For splash, only a log happens here. The close report and onDismissed are handled in
             // onAdDismissed.
             override fun onAdClosed(info: ATAdInfo) {
                 Logger.logError("showSplashAd","onAdClosed1")

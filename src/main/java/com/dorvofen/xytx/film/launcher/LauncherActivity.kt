@@ -248,8 +248,8 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
         showSplashAd(binding.splashAdContainer,
             1,
             "1",
-            onTimeout = {
-                // 超时后进入首页
+            onDismissed = {
+                // 开屏关闭后进入首页
                 gotoPage()
             },
             onFailed = { code, msg ->
