@@ -59,7 +59,7 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
      */
     fun showBannerAd(
         bannerAdView: FrameLayout,
-        codeIds: String,
+        adScene: String,
         onSuccess: () -> Unit,
         onFailure: (String, String) -> Unit
     ) {
@@ -106,15 +106,15 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
             override fun onAdShown(info: ATAdInfo) {
                 Logger.logError("showBannerAd", "onAdShown")
                 onSuccess.invoke()
-                reportEvent(AdType.BannerAd, AdEventType.ShowEvent, info, codeIds)
+                reportEvent(AdType.BannerAd, AdEventType.ShowEvent, info, adScene)
             }
 
             override fun onAdClicked(info: ATAdInfo) {
-                reportEvent(AdType.BannerAd, AdEventType.ClickEvent, info, codeIds)
+                reportEvent(AdType.BannerAd, AdEventType.ClickEvent, info, adScene)
             }
 
             override fun onAdClosed(info: ATAdInfo) {
-                reportEvent(AdType.BannerAd, AdEventType.CloseEvent, info, codeIds)
+                reportEvent(AdType.BannerAd, AdEventType.CloseEvent, info, adScene)
             }
         })
     }
@@ -124,7 +124,7 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
      */
     fun showNativeAd(
         nativeAdView: ViewGroup,
-        codeIds: String,
+        adScene: String,
         onSuccess: () -> Unit,
         onFailure: (String, String) -> Unit
     ) {
@@ -155,15 +155,15 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
 
             override fun onAdShown(info: ATAdInfo) {
                 onSuccess.invoke()
-                reportEvent(AdType.NativeAd2, AdEventType.ShowEvent, info, codeIds)
+                reportEvent(AdType.NativeAd2, AdEventType.ShowEvent, info, adScene)
             }
 
             override fun onAdClicked(info: ATAdInfo) {
-                reportEvent(AdType.NativeAd2, AdEventType.ClickEvent, info, codeIds)
+                reportEvent(AdType.NativeAd2, AdEventType.ClickEvent, info, adScene)
             }
 
             override fun onAdClosed(info: ATAdInfo) {
-                reportEvent(AdType.NativeAd2, AdEventType.CloseEvent, info, codeIds)
+                reportEvent(AdType.NativeAd2, AdEventType.CloseEvent, info, adScene)
             }
         })
         nativeAd.load(
@@ -177,8 +177,8 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
      */
     fun showRewardAd(
         type: Int,
-        placementId: String,
-        onLoaded: (ATAdInfo?) -> Unit,
+        adScene: String,
+        onReward: (ATAdInfo?) -> Unit,
         onClose: () -> Unit,
         onError: (String, String) -> Unit
     ) {
@@ -221,24 +221,24 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
 
             override fun onAdShown(info: ATAdInfo) {
                 Logger.logError("showRewardAd", "onAdShown")
-                reportEvent(AdType.RewardAd, AdEventType.ShowEvent, info, placementId)
+                reportEvent(AdType.RewardAd, AdEventType.ShowEvent, info, adScene)
             }
 
             override fun onAdClicked(info: ATAdInfo) {
                 Logger.logError("showRewardAd", "onAdClicked")
-                reportEvent(AdType.RewardAd, AdEventType.ClickEvent, info, placementId)
+                reportEvent(AdType.RewardAd, AdEventType.ClickEvent, info, adScene)
             }
 
             override fun onAdClosed(info: ATAdInfo) {
                 Logger.logError("showRewardAd", "onAdClosed")
                 onClose.invoke()
-                reportEvent(AdType.RewardAd, AdEventType.CloseEvent, info, placementId)
+                reportEvent(AdType.RewardAd, AdEventType.CloseEvent, info, adScene)
             }
 
             override fun onReward(info: ATAdInfo) {
                 // The caller receives the reward before the event is reported.
-                onLoaded.invoke(info)
-                reportEvent(AdType.RewardAd, AdEventType.RewardEvent, info, placementId)
+                onReward.invoke(info)
+                reportEvent(AdType.RewardAd, AdEventType.RewardEvent, info, adScene)
             }
         })
         // A reward ad that is already cached is shown at once with no new load. Otherwise it is

@@ -144,7 +144,7 @@ class MeFragment : MeBaseFragment<MeVM, FragmentMeBinding>(), View.OnClickListen
         lifecycleScope.launch {
             showBannerAd(
                 bannerAdView = binding.bannerAdView,
-                codeIds = "10",
+                adScene = "10",
                 onSuccess = {
                     // 横幅广告展示成功回调
                 },
@@ -162,7 +162,7 @@ class MeFragment : MeBaseFragment<MeVM, FragmentMeBinding>(), View.OnClickListen
             withContext(Dispatchers.IO) {
                 showNativeAd(
                     nativeAdView = binding.nativeAdView2,
-                    codeIds = "11",
+                    adScene = "11",
                     onSuccess = {
                         // 原生广告展示成功回调
                     },

@@ -69,8 +69,8 @@ class FreeDurationTaskFragment : HiltBaseFragment<FreeDurationVM, FragmentFreeDu
             if (currentCount >= totalCount) return@setDebouncedClickListener
             showRewardAd(
                 0,
-                placementId = "4",
-                onLoaded = this::onAdLoaded,
+                adScene = "4",
+                onReward = this::onAdLoaded,
                 onClose = ::doNothing,
                 onError = this::onAdErrorIgnored)
         }
