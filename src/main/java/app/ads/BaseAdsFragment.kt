@@ -81,7 +81,7 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
             config
         )
         bannerAd.setListener(object : AdListener {
-            override fun onAdLoaded(placementId: String, isCached: Boolean) {
+            override fun onAdLoaded(placementId: String, isTimeout: Boolean) {
                 // The banner view is built only after a successful load, using the same config
                 // that was loaded.
                 val view = bannerAd.createView(getNonNullContext(), config)
@@ -145,7 +145,7 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
         )
         // The listener is attached before load, so callbacks raised during loading reach it.
         nativeAd.setListener(object : AdListener {
-            override fun onAdLoaded(placementId: String, isCached: Boolean) {
+            override fun onAdLoaded(placementId: String, isTimeout: Boolean) {
                 nativeAd.show(fragmentActivity, nativeAdView)
             }
 
@@ -208,7 +208,7 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
 
             // Nothing happens here because reward ads are shown from onAutoLoaded or the isAdReady
             // path.
-            override fun onAdLoaded(placementId: String, isCached: Boolean) {
+            override fun onAdLoaded(placementId: String, isTimeout: Boolean) {
 
             }
 
