@@ -98,7 +98,7 @@ class FrontMatterActivity :
                 "为维持免费运营，我们引入了部分广告来分担运营成本，观看广告可永久免费使用，感谢您的理解与支持!",
                 count,
                 mContext,
-                { vBtn -> loadRewardAd(count, vBtn as MaterialButton) }
+                { watchButton -> loadRewardAd(count, watchButton as MaterialButton) }
             )
             dialog?.show()
         } else {
@@ -123,7 +123,7 @@ class FrontMatterActivity :
         super.onDestroy()
     }
 
-    private fun loadRewardAd(numCyc: Int, vBtn: MaterialButton) {
+    private fun loadRewardAd(adsPerRound: Int, watchButton: MaterialButton) {
 
         // Progress only advances in onReward. onShown and onAdClosed do nothing here.
         showRewardAdIfAllowed(
@@ -131,38 +131,38 @@ class FrontMatterActivity :
             adScene = "2",
             onShown = {},
             onAdClosed = {},
-            onReward = { adItem ->
-                onRewardAdShown(numCyc, vBtn, adItem)
+            onReward = { adInfo ->
+                onRewardEarned(adsPerRound, watchButton, adInfo)
             },
-            onFail = { adStr, vStr ->
-                showAdLoadFailed(adStr, vStr)
+            onFail = { code, message ->
+                showAdLoadFailed(code, message)
             },
         )
     }
 
-    private fun showAdLoadFailed(adStr: String, vStr: String) {
+    private fun showAdLoadFailed(code: String, message: String) {
         showToast("广告加载失败请重试!")
     }
 
 
 
 
-    private fun onRewardAdShown(numCyc: Int, vBtn: MaterialButton, adItem: ATAdInfo) {
+    private fun onRewardEarned(adsPerRound: Int, watchButton: MaterialButton, adInfo: ATAdInfo) {
         // clickCount lives only in this instance. A recreated activity starts again from 0.
         clickCount++
-        if (clickCount >= numCyc) {
-            // One round is used up after numCyc ads. For example, with numCyc = 3, the third ad
-            // shown decrements the stored rounds.
+        if (clickCount >= adsPerRound) {
+            // One round is used up after adsPerRound ads. For example, with adsPerRound = 3, the
+            // third ad shown decrements the stored rounds.
             FrontAdsState.onRoundFinished()
             startActivity(
                 Intent(this, MainActivity::class.java).putExtras(bundleOf())
             )
             finish()
         } else {
-            vBtn.text = "$clickCount/$numCyc 观看"
+            watchButton.text = "$clickCount/$adsPerRound 观看"
             if (imageUrls.isNotEmpty()) {
-                // The images rotate. Index 0 is shown first in initView. With 2 images and numCyc
-                // = 5, ads 1 to 4 show indices 1, 0, 1, 0.
+                // The images rotate. Index 0 is shown first in initView. With 2 images and
+                // adsPerRound = 5, ads 1 to 4 show indices 1, 0, 1, 0.
                 val idx = clickCount % imageUrls.size
                 ImageLoader.instance().load(
                     mContext, imageUrls[idx], binding.ivFrontImage, R.drawable.shape_e5e5e5_0dp
