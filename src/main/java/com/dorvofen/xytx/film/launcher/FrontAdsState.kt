@@ -29,7 +29,7 @@ object FrontAdsState {
     fun applyRemoteConfig(
         count: Int,
         days: Int,
-        numCyc: Int,
+        rounds: Int,
         list: List<String>?,
         gson: Gson
     ) {
@@ -64,22 +64,22 @@ object FrontAdsState {
         // Only seed count/rounds from remote when not initialized yet
         val existingRounds = MmkvHelper.getInt(FRONT_ADS_ROUNDS, -1)
         var effectiveRounds = existingRounds
-        // -1 means not yet seeded. Remote count and numCyc only take effect then, and both are
+        // -1 means not yet seeded. Remote count and rounds only take effect then, and both are
         // written together.
         if (existingRounds == -1) {
             MmkvHelper.putValue(FRONT_ADS_COUNT, count)
-            MmkvHelper.putValue(FRONT_ADS_ROUNDS, numCyc)
-            effectiveRounds = numCyc
-            Logger.logError(logTag, "applyRemote: init from remote count=$count rounds=$numCyc")
+            MmkvHelper.putValue(FRONT_ADS_ROUNDS, rounds)
+            effectiveRounds = rounds
+            Logger.logError(logTag, "applyRemote: init from remote count=$count rounds=$rounds")
         } else {
             // keep the remaining rounds stored locally
             Logger.logError(
                 logTag,
-                "applyRemote: keep local count=${getCount()} rounds=$existingRounds, remote(count=$count, rounds=$numCyc) ignored",
+                "applyRemote: keep local count=${getCount()} rounds=$existingRounds, remote(count=$count, rounds=$rounds) ignored",
             )
         }
 
-        // If remote numCyc is 0 or less, the state is marked finished straight away.
+        // If remote rounds is 0 or less, the state is marked finished straight away.
         normalizeFinish(effectiveRounds)
     }
 
