@@ -119,20 +119,20 @@ public final class SplashAdapter implements SplashAd {
 
 
         @Override
-        public void onAdDismiss(ATAdInfo aTAdInfo, ATSplashAdExtraInfo aTSplashAdExtraInfo) {
+        public void onAdDismiss(ATAdInfo adInfo, ATSplashAdExtraInfo extraInfo) {
           showing = false;
           // showing is cleared even when the dismiss is not forwarded because one of the infos is
           // null.
-          if (aTSplashAdExtraInfo != null && aTAdInfo != null) {
+          if (extraInfo != null && adInfo != null) {
             if (listener != null) {
-              listener.onAdDismissed(aTAdInfo, aTSplashAdExtraInfo);
+              listener.onAdDismissed(adInfo, extraInfo);
             }
           }
-          List cachesAd = splashAd.checkValidAdCaches();
-          if (cachesAd != null) {
-            Logger.INSTANCE.logError("showSplashAd", "cachesAd:" + cachesAd.size());
+          List validAdCaches = splashAd.checkValidAdCaches();
+          if (validAdCaches != null) {
+            Logger.INSTANCE.logError("showSplashAd", "cachesAd:" + validAdCaches.size());
           }
-          Logger.INSTANCE.logError(logTag, "onAdDismiss:" + (aTAdInfo != null ? aTAdInfo.getDismissType() : null) + "---splashAdExtraInfo:" + (aTSplashAdExtraInfo != null ? aTSplashAdExtraInfo.getDismissType() : null));
+          Logger.INSTANCE.logError(logTag, "onAdDismiss:" + (adInfo != null ? adInfo.getDismissType() : null) + "---splashAdExtraInfo:" + (extraInfo != null ? extraInfo.getDismissType() : null));
         }
 
         @Override
@@ -160,25 +160,25 @@ public final class SplashAdapter implements SplashAd {
         }
 
         @Override
-        public void onAdShow(ATAdInfo aTAdInfo) {
+        public void onAdShow(ATAdInfo adInfo) {
           // showing makes onAdShow reach the listener at most once per display. It is cleared
           // again by dismiss, no-fill or timeout.
           if (!showing) {
             showing = true;
-            if (aTAdInfo != null) {
+            if (adInfo != null) {
               if (listener != null) {
-                listener.onAdShown(aTAdInfo);
+                listener.onAdShown(adInfo);
               }
             }
           }
-          Logger.INSTANCE.logError(logTag, "onAdShow:" + aTAdInfo);
+          Logger.INSTANCE.logError(logTag, "onAdShow:" + adInfo);
         }
 
         @Override
-        public void onAdClick(ATAdInfo aTAdInfo) {
-          if (aTAdInfo != null) {
+        public void onAdClick(ATAdInfo adInfo) {
+          if (adInfo != null) {
             if (listener != null) {
-              listener.onAdClicked(aTAdInfo);
+              listener.onAdClicked(adInfo);
             }
             Logger.INSTANCE.logError(logTag, "onAdClick");
           }
