@@ -93,9 +93,9 @@ public final class SplashAdapter implements SplashAd {
         : metrics.widthPixels;
     int requestHeight = metrics.heightPixels;
 
-    localExtra.put("key_width", (Object) requestWidth);
+    localExtra.put("key_width", requestWidth);
 
-    localExtra.put("key_height", (Object) requestHeight);
+    localExtra.put("key_height", requestHeight);
 
     if (this.splashAd != null) {
       this.splashAd.setLocalExtra(localExtra);
