@@ -117,7 +117,7 @@ public final class NativeAdapter implements NativeAd2 {
             if (taku != null) {
                 NativeAd currentNativeAd = nativeAd;
 
-                if (currentNativeAd != null && currentNativeAd != null) {
+                if (currentNativeAd != null) {
                     // The previous ad is destroyed before the new one is stored, so only one
                     // native ad is held at a time.
                     currentNativeAd.destory();
@@ -164,7 +164,7 @@ public final class NativeAdapter implements NativeAd2 {
                 // nothing is rendered into it.
                 container.removeAllViews();
 
-                if (nativeAd != null && nativeAd != null && container instanceof ATNativeView) {
+                if (nativeAd != null && container instanceof ATNativeView) {
                     // Express ads are rendered into the container before prepare
                     if (nativeAd.isNativeExpress()) {
                         // Express ads must be rendered into the container before prepare binds the
