@@ -174,7 +174,7 @@ public final class NativeAdapter implements NativeAd2 {
                     if (nativeAd != null) {
                         nativeAd.prepare((ATNativeAdView) container, null);
                     }
-                    ((ATNativeView) container).setVisibility(View.VISIBLE);
+                    container.setVisibility(View.VISIBLE);
                 }
             }
         }
