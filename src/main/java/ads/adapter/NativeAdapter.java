@@ -112,9 +112,9 @@ public final class NativeAdapter implements NativeAd2 {
     public void show(Activity activity, ViewGroup container) {
         if (isAdReady()) {
 
-            NativeAd taku = (atNative != null) ? atNative.getNativeAd(createShowConfig()) : null;
+            NativeAd fetchedAd = (atNative != null) ? atNative.getNativeAd(createShowConfig()) : null;
 
-            if (taku != null) {
+            if (fetchedAd != null) {
                 NativeAd currentNativeAd = nativeAd;
 
                 if (currentNativeAd != null) {
@@ -124,7 +124,7 @@ public final class NativeAdapter implements NativeAd2 {
                 }
 
 
-                nativeAd = taku;
+                nativeAd = fetchedAd;
                 nativeAd.setNativeEventListener(new ATNativeEventListener() {
                     @Override
                     public void onAdImpressed(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
@@ -187,9 +187,9 @@ public final class NativeAdapter implements NativeAd2 {
     @Override
     public boolean isAdReady() {
         boolean isReady = false;
-        ATNative nativeAd = atNative;
-        if (nativeAd != null) {
-            ATAdStatusInfo status = nativeAd.checkAdStatus();
+        ATNative loader = atNative;
+        if (loader != null) {
+            ATAdStatusInfo status = loader.checkAdStatus();
             if (status != null) {
                 isReady = status.isReady();
             }
