@@ -200,8 +200,7 @@ public final class BannerAdapter implements BannerAd {
         ATShowConfig.Builder builder = (new ATShowConfig.Builder())
                 .scenarioId("BANNER_SCENARIO")
                 .showCustomExt("BANNER_SHOW_CUSTOM");
-        ATShowConfig showConfig = builder.build();
-        return showConfig;
+        return builder.build();
     }
 
     /**

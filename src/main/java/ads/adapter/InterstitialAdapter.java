@@ -346,8 +346,7 @@ public final class InterstitialAdapter implements InterstitialAd {
         ATShowConfig.Builder builder = (new ATShowConfig.Builder())
                 .scenarioId("insert_ad")
                 .showCustomExt("insert_ad_text");
-        ATShowConfig showConfig = builder.build();
-        return showConfig;
+        return builder.build();
     }
 
     public static final AdListener listenerOf(InterstitialAdapter adapter) {

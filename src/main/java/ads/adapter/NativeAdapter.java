@@ -201,8 +201,7 @@ public final class NativeAdapter implements NativeAd2 {
         ATShowConfig.Builder builder = (new ATShowConfig.Builder())
                 .scenarioId("NATIVE_AD_SCENARIO")
                 .showCustomExt("NATIVE_AD_SHOW_CUSTOM_EXT");
-        ATShowConfig showConfig = builder.build();
-        return showConfig;
+        return builder.build();
     }
 
     public static final AdListener listenerOf(NativeAdapter adapter) {

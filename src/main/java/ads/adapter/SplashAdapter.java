@@ -47,11 +47,10 @@ public final class SplashAdapter implements SplashAd {
    * no scenario.
    */
   private ATShowConfig buildShowConfig() {
-    ATShowConfig showConfig = new ATShowConfig.Builder()
+    return new ATShowConfig.Builder()
         .scenarioId(adParams != null ? adParams.getScenarioId() : null)
         .showCustomExt("splash_ad_ext")
         .build();
-    return showConfig;
   }
 
   @Override
