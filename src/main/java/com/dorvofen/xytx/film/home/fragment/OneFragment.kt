@@ -435,14 +435,14 @@ class OneFragment : HiltOneFragment<OneVM, FragmentOneBinding>() {
      */
     private fun bindHomeFilms(data: HomeFilmsEntity) {
         //热播推荐
-        var h = data.hot
+        var row = data.hot
         // The hot section's title is set before the list check, but it stays hidden when the film
         // list is empty.
-        val hotTag = h.videoTagName
+        val hotTag = row.videoTagName
         if (hotTag != "") {
             //设置标题
             binding.tvHotRecommend.setText(hotTag)
-            val films = h.filmList
+            val films = row.filmList
             if (films.isNotEmpty()) {
                 //更新电影
                 hotAdapter.submitList(films)
@@ -463,14 +463,14 @@ class OneFragment : HiltOneFragment<OneVM, FragmentOneBinding>() {
 
 
         //电影推荐
-        h = data.movie
-        val movieTag = h.videoTagName
+        row = data.movie
+        val movieTag = row.videoTagName
         if (movieTag != "") {
             //设置标题
             binding.tvMovieRecommend.setText(movieTag)
             //取电影资源
             val films = data.movie.filmList
-            // This reads data.movie.filmList again rather than h, which holds the same object at
+            // This reads data.movie.filmList again rather than row, which holds the same object at
             // this point.
             if (films.isNotEmpty()) {
                 //更新数据
@@ -492,13 +492,13 @@ class OneFragment : HiltOneFragment<OneVM, FragmentOneBinding>() {
 
 
         //电视剧推荐
-        h = data.tv
-        val tvTag = h.videoTagName
+        row = data.tv
+        val tvTag = row.videoTagName
         if (tvTag != "") {
             //设置标题
             binding.tvTvRecommend.setText(tvTag)
             //取电影资源
-            val films = h.filmList
+            val films = row.filmList
             if (films.isNotEmpty()) {
                 //更新数据
                 tvAdapter.submitList(films)
@@ -518,13 +518,13 @@ class OneFragment : HiltOneFragment<OneVM, FragmentOneBinding>() {
         }
 
         //综艺推荐
-        h = data.varietyShow
-        val zds = h.videoTagName
-        if (zds != "") {
+        row = data.varietyShow
+        val varietyTag = row.videoTagName
+        if (varietyTag != "") {
             //设置标题
-            binding.tvVarietyShowRecommend.setText(zds)
+            binding.tvVarietyShowRecommend.setText(varietyTag)
             //取电影资源
-            val films = h.filmList
+            val films = row.filmList
             if (films.isNotEmpty()) {
                 //更新数据
                 varietyShowAdapter.submitList(films)
@@ -544,13 +544,13 @@ class OneFragment : HiltOneFragment<OneVM, FragmentOneBinding>() {
         }
 
         //猜你喜欢
-        h = data.guess
-        val tv = h.videoTagName
-        if (tv != "") {
+        row = data.guess
+        val guessTag = row.videoTagName
+        if (guessTag != "") {
             //设置标题
-            binding.tvGuessMeLikeRecommend.setText(tv)
+            binding.tvGuessMeLikeRecommend.setText(guessTag)
             //取电影资源
-            val films = h.filmList
+            val films = row.filmList
             if (films.isNotEmpty()) {
                 //更新数据
                 guessAdapter.submitList(films)
