@@ -50,13 +50,13 @@ class FirstLauncherDialog  : DialogFragment() {
      * Setters return this for chaining. Callbacks live only in fields, so an instance recreated by
      * the system has none and the buttons do nothing.
      */
-    fun setEnterCallback(m :(FirstLauncherDialog, MaterialButton) -> Unit) :FirstLauncherDialog{
-        this.enterCallback = m
+    fun setEnterCallback(callback :(FirstLauncherDialog, MaterialButton) -> Unit) :FirstLauncherDialog{
+        this.enterCallback = callback
         return this
     }
 
-    fun setExitCallback(m :() -> Unit) :FirstLauncherDialog{
-        this.exitCallback = m
+    fun setExitCallback(callback :() -> Unit) :FirstLauncherDialog{
+        this.exitCallback = callback
         return this
     }
     fun setFragmentManager(fm: FragmentManager): FirstLauncherDialog {
