@@ -158,73 +158,71 @@ class FirstLauncherDialog  : DialogFragment() {
      */
     fun buildPrivacyText(): SpannedString {
         val builder = SpannableStringBuilder()
-        val userTemp = getString(R.string.agreement_content_tip)
-        val userContet = getString(R.string.agreement_tips_user)
-        val privicyContet = getString(R.string.agreement_tips_privacy)
-        val temp1 = getString(R.string.start)
-        builder.append(temp1)
+        val tipText = getString(R.string.agreement_content_tip)
+        val userAgreementText = getString(R.string.agreement_tips_user)
+        val privacyPolicyText = getString(R.string.agreement_tips_privacy)
+        val startText = getString(R.string.start)
+        builder.append(startText)
         val content = getString(R.string.start1)
         builder.append(content)
         val linkColor  = ContextCompat.getColor(requireContext(), R.color.color_3399ff)
-        val FontColor = ForegroundColorSpan(linkColor)
+        val userLinkColorSpan = ForegroundColorSpan(linkColor)
         // --- 用户协议链接
         val startUserIndex = builder.length
         val userSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                val pair1 = "app_agreement" to 2
                 // app_agreement 2 opens the user agreement page; the privacy link below passes 1.
-                startActivity(Intent(context, WebAgreementActivity::class.java).putExtras(bundleOf(pair1)))
+                startActivity(Intent(context, WebAgreementActivity::class.java).putExtras(bundleOf("app_agreement" to 2)))
             }
         }
         // Equal to startUserIndex because nothing is appended in between, so the click and colour
         // spans cover the same range.
-        val oUserIodex = builder.length
-        builder.append(userContet)
+        val userLinkStart = builder.length
+        builder.append(userAgreementText)
         // Each index is taken before its append, so the span covers exactly the appended words;
         // the exclusive end keeps the following 和 out.
-        builder.setSpan(userSpan, oUserIodex, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        builder.setSpan(FontColor, startUserIndex, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        builder.setSpan(userSpan, userLinkStart, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        builder.setSpan(userLinkColorSpan, startUserIndex, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         builder.append("和")
         // --- 隐私政策链接
         val linkColor1  = ContextCompat.getColor(requireContext(), R.color.color_3399ff)
-        val FontColor1 = ForegroundColorSpan(linkColor1)
+        val privacyLinkColorSpan = ForegroundColorSpan(linkColor1)
         val start1 = builder.length
-        val linnPriv = object : ClickableSpan(){
+        val privacySpan = object : ClickableSpan(){
             override fun onClick(widget: View) {
-                val pair2 = "app_agreement" to 1
-                startActivity(Intent(context,WebAgreementActivity::class.java).putExtras(bundleOf(pair2)))
+                startActivity(Intent(context,WebAgreementActivity::class.java).putExtras(bundleOf("app_agreement" to 1)))
             }
 
         }
-        val startPriIdex = builder.length
-        builder.append(privicyContet)
-        builder.setSpan(linnPriv,startPriIdex ,builder.length,Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        builder.setSpan(FontColor1,start1 , builder.length,Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        val temp4 = getString(R.string.start2)
-        builder.append(temp4)
+        val privacyLinkStart = builder.length
+        builder.append(privacyPolicyText)
+        builder.setSpan(privacySpan,privacyLinkStart ,builder.length,Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        builder.setSpan(privacyLinkColorSpan,start1 , builder.length,Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        val start2Text = getString(R.string.start2)
+        builder.append(start2Text)
         val content1start = getString(R.string.content1Start)
         builder.append(content1start)
         val linkColor2  = ContextCompat.getColor(requireContext(), R.color.color_3399ff)
-        val FontColor2 = ForegroundColorSpan(linkColor2)
+        val userTextColorSpan = ForegroundColorSpan(linkColor2)
         val start3 = builder.length
         val linkUser1 = UserAgreementSpan()
         val start4 = builder.length
-        builder.append(userContet)
+        builder.append(userAgreementText)
         builder.setSpan(linkUser1,start4 , builder.length,Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        builder.setSpan(FontColor2,start3 , builder.length,Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        builder.setSpan(userTextColorSpan,start3 , builder.length,Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         builder.append("和")
         // 隐私政策
         val linkColor3 = ContextCompat.getColor(requireContext(), R.color.color_3399ff)
-        val FontColor3 = ForegroundColorSpan(linkColor3)
+        val privacyTextColorSpan = ForegroundColorSpan(linkColor3)
         val start5 = builder.length
         val linkPrivicy1 = PrivacyPolicySpan()
         val start6 = builder.length
-        builder.append(privicyContet)
+        builder.append(privacyPolicyText)
         builder.setSpan(linkPrivicy1,start6 , builder.length,Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        builder.setSpan(FontColor3,start5 , builder.length,Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        val temp5 = getString(R.string.content1End)
-        builder.append(temp5)
-        builder.append(userTemp)
+        builder.setSpan(privacyTextColorSpan,start5 , builder.length,Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        val contentEndText = getString(R.string.content1End)
+        builder.append(contentEndText)
+        builder.append(tipText)
         // --- 主显示文本
         return SpannedString(builder)
     }
