@@ -60,8 +60,8 @@ class BottomView @JvmOverloads constructor(
                  * Ignores out-of-range positions and taps on the current tab, so the listener only
                  * fires on a change, even when selectTab could not switch.
                  */
-                onTabAdapterClick(bmv: BottomView, updater: BaseQuickAdapter<*, *>, view: View, position: Int) {
-            bmv.let { manager ->
+                onTabAdapterClick(bottomView: BottomView, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            bottomView.let { manager ->
                 if (manager.isValidPosition(position) && position != manager.currentPosition) {
                     // 更新适配器选中状态
                     manager.tabAdapter.setSelectedPosition(position)
@@ -210,8 +210,8 @@ class BottomView @JvmOverloads constructor(
         bottomSpace = mBottomSpace
 
 
-        tabAdapter.setOnItemClickListener { updater, view, position ->
-            onTabAdapterClick(this, updater, view, position)
+        tabAdapter.setOnItemClickListener { adapter, view, position ->
+            onTabAdapterClick(this, adapter, view, position)
         }
 
         // The adapter is filled at construction, so positions are valid before any addTab.
