@@ -205,9 +205,9 @@ class BottomView @JvmOverloads constructor(
         recyclerView.overScrollMode = OVER_SCROLL_NEVER
 
 
-        val mBottomSpace = View(context)
-        mBottomSpace.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, 0)
-        bottomSpace = mBottomSpace
+        val spacer = View(context)
+        spacer.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, 0)
+        bottomSpace = spacer
 
 
         tabAdapter.setOnItemClickListener { adapter, view, position ->
@@ -220,12 +220,12 @@ class BottomView @JvmOverloads constructor(
             tabAdapter.submitList(list)
         }
 
-        val send = View(context)
-        send.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, 1)
-        send.setBackgroundColor(ContextCompat.getColor(send.context, ColorRes.color_e5e5e5))
+        val divider = View(context)
+        divider.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, 1)
+        divider.setBackgroundColor(ContextCompat.getColor(divider.context, ColorRes.color_e5e5e5))
         // Order is 1px divider, tab grid, then the spacer, which stays 0 high until
         // setBottomViewHeight.
-        addView(send)
+        addView(divider)
         addView(recyclerView)
         addView(bottomSpace)
     }
@@ -233,8 +233,8 @@ class BottomView @JvmOverloads constructor(
     /**
      * 设置底部间隔View高度
      */
-    fun setBottomViewHeight(bottomBarHeADynamic: Int) {
-        bottomSpace?.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, bottomBarHeADynamic)
+    fun setBottomViewHeight(spacerHeight: Int) {
+        bottomSpace?.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, spacerHeight)
     }
 
     /**
