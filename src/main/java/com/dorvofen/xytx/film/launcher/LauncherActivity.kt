@@ -147,9 +147,9 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
         // Login is used only when a token exists, the daily request is done, and the token is
         // under seven days old. Otherwise the device info is sent again.
         if (token.isNotEmpty()) {
-            val isToken = isTokenExpired()
-            Logger.logError(logTag, "LauncherActivity isToken：$isToken")
-            if (!isToken) {
+            val tokenExpired = isTokenExpired()
+            Logger.logError(logTag, "LauncherActivity isToken：$tokenExpired")
+            if (!tokenExpired) {
                 Logger.logError(logTag, "LauncherActivity step：1")
                 requestLogin()
             } else {
