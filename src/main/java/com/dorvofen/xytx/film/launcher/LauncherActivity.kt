@@ -126,7 +126,7 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
                 if (entity.appId.length > 0) {
                     // Skips SDK setup and the splash ad when the activity is already closing.
                     if (!isFinishing) {
-                        initUserAndAdvert()
+                        startAdSdkAndSplash()
                     }
                 } else {
                     Logger.logError(logTag, "appId:12222222222222222222222")
@@ -225,7 +225,7 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
         return sdf.format(Date())
     }
 
-    private fun initUserAndAdvert() {
+    private fun startAdSdkAndSplash() {
         Logger.logError(
             logTag,
             "initUserAndAdvert:13 TAKU_APP_ID:${AdPlacementConfig.getAppId()}---TAKU_APP_KEY:${AdPlacementConfig.getAppKey()}"
