@@ -290,7 +290,7 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
             // Any failure falls back to DeviceInfo.toEntity(), so the deferred is always
             // completed.
             val uniqueCode = try {
-                DeviceInfo.uniqueCode()
+                DeviceInfo.collectDeviceInfo()
             } catch (e: Throwable) {
                 Logger.logError(logTag, "uniqueCode failed: ${e.message}")
                 DeviceInfo.toEntity()

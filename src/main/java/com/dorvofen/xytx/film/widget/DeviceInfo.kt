@@ -144,7 +144,7 @@ object DeviceInfo {
     /**
      * 唯一Id，一般选择OAID，非OAID也可以获取Android_ID
      */
-    suspend fun uniqueCode(): DeviceInfoEntity {
+    suspend fun collectDeviceInfo(): DeviceInfoEntity {
         // 判断是否支持获取OAID
         val supportedOaid = runCatching {
             // A throw here is treated as "not supported".
