@@ -67,10 +67,10 @@ object DeviceInfo {
         fraudOption.setAppId("default") //应用标识
         fraudOption.setPublicKey("MIIDLzCCAhegAwIBAgIBMDANBgkqhkiG9w0BAQUFADAyMQswCQYDVQQGEwJDTjELMAkGA1UECwwCU00xFjAUBgNVBAMMDWUuaXNodW1laS5jb20wHhcNMjYxMDEyMDgzMDEzWhcNNDYxMDA3MDgzMDEzWjAyMQswCQYDVQQGEwJDTjELMAkGA1UECwwCU00xFjAUBgNVBAMMDWUuaXNodW1laS5jb20wggEiMA0GCSqGSIb3DQEBAQUAA4IBDwAwggEKAoIBAQCGpm7YCERgep6DZkQgmPVC0DlWNUgjIv/cQrXzfxw60gjK/zSAcnzVTWMpIT1Q+I+lJ9+MAaQxmz09ga0DTuui62djUqrhlQkhyIyvg9gOl0ykLDQ23vaVHYYDR/F4RjpT0uy3ndQJT1inlrHvXqnBBVMvz4AEtMhjsu9AblAqWs6tYi6h83NMZhdeyPYt/b2tTE8X2VUq2HTMpzlw+9dxXMFCkdaUvSfikMHntNDqUBo2KtfR/9tywXrMMQ7eoPg5jsXu7UbOX6XqCT2XS1ZBTUdo7nTkI9VeTOKD4H3Fa5yyuVE0MAfcpny8uD6xIQy1ZbCWumTiliCpALbEJhFVAgMBAAGjUDBOMB0GA1UdDgQWBBSzVL0XA07qe/6cwLVTvI+Mio5u9jAfBgNVHSMEGDAWgBSzVL0XA07qe/6cwLVTvI+Mio5u9jAMBgNVHRMEBTADAQH/MA0GCSqGSIb3DQEBBQUAA4IBAQBFdB0/9gN51OOrXuVeuGaMBgusoQ9DieTJRuHjdCZrFcqM6WpqmRykM1OFOdvCqI47KygTh4FqImgE+kqz7aq042yw0//RzW5oos1chz6XVs5eztqRVqJOSPYBwtomt+9GODsLxkKW2rZebanKsCiAsMeLKFR4ub31L/Keq7R49j1Ec7t4Ow+V5q2fB3P1Z80ocvRxcEwFoz5L+OU84b8QhqDoBw1hPe8TSNIhL/+kPhf2IVtW/uqC+/4NxT3pHKSPhxsY9Pc2c08cIs34LrZ+e0AffK9zqmCzsTccO6bFRIfHPjlq9vEvtiKWoaY1wmieQx8v/IDplFuHpURLyLIz")
 
-        val SM = SmAntiFraud.create(context, fraudOption)
-        Logger.logError("SMInfo", "SM:$SM")
+        val created = SmAntiFraud.create(context, fraudOption)
+        Logger.logError("SMInfo", "SM:$created")
         // If create reports failure, "" is returned at once instead of waiting on the callback.
-        if (!SM) {
+        if (!created) {
             if (cont.isActive) cont.resume("")
         }
         cont.invokeOnCancellation {
