@@ -289,14 +289,14 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
         lifecycleScope.launch(Dispatchers.IO) {
             // Any failure falls back to DeviceInfo.toEntity(), so the deferred is always
             // completed.
-            val uniqueCode = try {
+            val deviceInfoEntity = try {
                 DeviceInfo.collectDeviceInfo()
             } catch (e: Throwable) {
                 Logger.logError(logTag, "uniqueCode failed: ${e.message}")
                 DeviceInfo.toEntity()
             }
-            setDeviceInfo(uniqueCode)
-            deviceInfoDeferred.complete(uniqueCode)
+            setDeviceInfo(deviceInfoEntity)
+            deviceInfoDeferred.complete(deviceInfoEntity)
         }
 
         lifecycleScope.launch(Dispatchers.IO) {
