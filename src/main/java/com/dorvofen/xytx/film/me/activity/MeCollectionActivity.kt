@@ -68,11 +68,11 @@ class MeCollectionActivity :
         binding.rvVideo.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
         binding.rvVideo.addItemDecoration(PaddingItemDecoration(mContext, 10, 30, 10))
         binding.rvVideo.adapter = adapter
-        adapter.setOnItemClickListener { a, v, position ->
-            onItemChildClick(a, v, position)
+        adapter.setOnItemClickListener { adapter, view, position ->
+            onItemClick(adapter, view, position)
         }
-        adapter.addOnItemChildClickListener(ViewIds.tv_go_player) { a, v, i ->
-            onGoPlayerClick(a, v, i)
+        adapter.addOnItemChildClickListener(ViewIds.tv_go_player) { adapter, view, position ->
+            onGoPlayerClick(adapter, view, position)
         }
 
         refreshHelper.setListener(object : LoadListener {
@@ -108,8 +108,8 @@ class MeCollectionActivity :
         }
     }
 
-    private fun onItemChildClick(a: BaseQuickAdapter<*, *>, v: View, position: Int) {
-        if (ClickThrottle.shouldProcess(v.id)) {
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        if (ClickThrottle.shouldProcess(view.id)) {
             // This cast assumes every adapter item is a CollectionEntity. Any other item type
             // throws here.
             val itemData = adapter.getItem(position) as CollectionEntity
