@@ -27,7 +27,7 @@ class PlayerControllerView @JvmOverloads constructor(
         fun onEpisode()
         fun onPlayPause()
         fun onNext()
-        fun onSeekComplete(positionMs: Int, canceled: Boolean)
+        fun onSeekComplete(progressPerMille: Int, canceled: Boolean)
         fun onSeeking(progress: Int)
         fun onScrubStart()
         fun onBack()

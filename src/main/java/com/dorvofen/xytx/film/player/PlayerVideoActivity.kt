@@ -347,11 +347,11 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity<PlayerVideoVM, ActivityPlay
         if (episodeIndex + 1 in episodes.indices) playEpisode(episodeIndex + 1)
     }
 
-    override fun onSeekComplete(positionMs: Int, canceled: Boolean) {
+    override fun onSeekComplete(progressPerMille: Int, canceled: Boolean) {
         // The controller reports per-mille progress, or -1 for a cancelled scrub.
         if (canceled) return
         val duration = videoPlayer.duration
-        if (duration > 0) videoPlayer.seekTo(positionMs * duration / 1000)
+        if (duration > 0) videoPlayer.seekTo(progressPerMille * duration / 1000)
     }
 
     override fun onSeeking(progress: Int) {
