@@ -7,5 +7,5 @@ public abstract class DownloadTask {
 
     public abstract void stop();
 
-    public abstract Flow observeProgress(String str, String str2);
+    public abstract Flow observeProgress(String videoName, String episode);
 }

@@ -41,5 +41,5 @@ class VideoCacheTask(private val dataSources: CacheDataSource.Factory, private v
     }
 
     /** This task's progress; it caches one URL, so the film and episode named make no difference. */
-    override fun observeProgress(str: String, str2: String): Flow<Int> = progress
+    override fun observeProgress(videoName: String, episode: String): Flow<Int> = progress
 }
