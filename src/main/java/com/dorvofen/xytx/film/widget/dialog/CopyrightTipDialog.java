@@ -28,10 +28,10 @@ public final class CopyrightTipDialog extends Dialog {
     /**
      * The second argument is the look-ad callback and the third is the banner callback.
      */
-    public CopyrightTipDialog(Context context, Function1 function1, Function1 onBannerReady) {
+    public CopyrightTipDialog(Context context, Function1 onLookAd, Function1 onBannerReady) {
         super(context);
         this.context = context;
-        this.onLookAd = function1;
+        this.onLookAd = onLookAd;
         this.onBannerReady = onBannerReady;
     }
     @Override

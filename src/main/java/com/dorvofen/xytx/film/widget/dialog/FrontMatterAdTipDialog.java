@@ -30,12 +30,12 @@ public final class FrontMatterAdTipDialog extends Dialog {
     /**
      * The message and adCount come before the context here, unlike the other tip dialogs.
      */
-    public FrontMatterAdTipDialog(String message, int adCount, Context context, Function1 function1) {
+    public FrontMatterAdTipDialog(String message, int adCount, Context context, Function1 onLookAd) {
         super(context);
         this.message = message;
         this.adCount = adCount;
         this.context = context;
-        this.onLookAd = function1;
+        this.onLookAd = onLookAd;
 
     }
     @Override
