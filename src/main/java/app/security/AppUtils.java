@@ -117,7 +117,7 @@ public abstract class AppUtils {
         return result.toString();
     }
 
-    public static String sha1Hex(byte[] input, boolean isChineseChars) {
+    public static String sha1Hex(byte[] input, boolean lowerCase) {
         try {
             MessageDigest digest = MessageDigest.getInstance("SHA-1");
             byte[] hashBytes = digest.digest(input);
@@ -125,7 +125,7 @@ public abstract class AppUtils {
             for (int i = 0; i < hashBytes.length; i++) {
                 hexBuilder.append(String.format("", new Object[]{hashBytes[i]}));
             }
-            return isChineseChars ? hexBuilder.toString() : hexBuilder.toString().toUpperCase();
+            return lowerCase ? hexBuilder.toString() : hexBuilder.toString().toUpperCase();
         } catch (Exception e) {
             Logger.logException(e);
         }
