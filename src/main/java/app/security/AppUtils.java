@@ -74,7 +74,7 @@ public abstract class AppUtils {
         int bitLength = value.length * 8;
         String base64Chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/";
         int bitIndex = 0;
-        int charIndex = 0;
+        int byteIndex = 0;
         int shift = 0;
         byte lookupValue = 0;
         int b = 6;
@@ -82,24 +82,24 @@ public abstract class AppUtils {
 
         do {
             if (shift > 0 && b > 0) {
-                int curr = (value[charIndex] & 0xff) << b;
-                charIndex++;
-                int next = value[charIndex] & 0xff;
+                int curr = (value[byteIndex] & 0xff) << b;
+                byteIndex++;
+                int next = value[byteIndex] & 0xff;
                 shift = 8 - b;
                 lookupValue = (byte) ((byte) (curr | (next >> shift)) & 0x3f);
                 b = 6 - shift;
             } else if (shift == 0) {
-                lookupValue = (byte) ((value[charIndex] & 0xff) >> (8 - b));
+                lookupValue = (byte) ((value[byteIndex] & 0xff) >> (8 - b));
                 shift = 2;
                 b = 4;
             } else if (b == 0) {
-                lookupValue = (byte) (value[charIndex] & 0x3f);
+                lookupValue = (byte) (value[byteIndex] & 0x3f);
                 shift = 0;
                 b = 6;
             }
             result.append(base64Chars.charAt(lookupValue));
             bitIndex += 6;
-            charIndex = bitIndex / 8;
+            byteIndex = bitIndex / 8;
             remaining = bitLength - bitIndex;
         } while (remaining >= 6);
 
