@@ -183,8 +183,7 @@ public abstract class AppUtils {
     public static String getVersionName(Context context) {
         try {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            String res = packageInfo.versionName;
-            return res;
+            return packageInfo.versionName;
         } catch (Throwable e) {
             Logger.logException(e);
             return "0";
