@@ -5,42 +5,42 @@ import android.util.Log;
 public abstract class Logger {
     public static boolean enabled = false;
 
-    public static void debug(String message, Object... args) {
+    public static void debug(String tag, Object... args) {
         if (!enabled) {
             return;
         }
 
-        String str2 = arrayToString(message, args);
-        Log.d("oauth_" + message, str2);
+        String str2 = arrayToString(tag, args);
+        Log.d("oauth_" + tag, str2);
     }
 
-    public static void error(String message, Object... args) {
+    public static void error(String tag, Object... args) {
         if (!enabled) {
             return;
         }
 
-        String str2 = arrayToString(message, args);
-        Log.e("oauth_" + message, str2);
+        String str2 = arrayToString(tag, args);
+        Log.e("oauth_" + tag, str2);
     }
 
-    public static void info(String message, Object... args) {
+    public static void info(String tag, Object... args) {
         if (!enabled) {
             return;
         }
 
-        String str2 = arrayToString(message, args);
-        Log.i("oauth_" + message, str2);
+        String str2 = arrayToString(tag, args);
+        Log.i("oauth_" + tag, str2);
     }
 
     public static void logException(Throwable e) {
         logException("oauth_", e);
     }
 
-    public static void logException(String message, Throwable throwable) {
-        error(message, throwable);
+    public static void logException(String tag, Throwable throwable) {
+        error(tag, throwable);
     }
 
-    public static String arrayToString(String errorMessage, Object[] args) {
+    public static String arrayToString(String tag, Object[] args) {
         try {
             if (args == null || args.length == 0) {
                 return "";
@@ -75,7 +75,7 @@ public abstract class Logger {
             }
 
         } catch (Throwable errorMsg) {
-            Log.e(errorMessage, "converArrayToString t: " + errorMsg.toString());
+            Log.e(tag, "converArrayToString t: " + errorMsg.toString());
             return "converArrayToString null";
         }
     }
