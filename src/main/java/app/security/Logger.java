@@ -10,8 +10,8 @@ public abstract class Logger {
             return;
         }
 
-        String str2 = arrayToString(tag, args);
-        Log.d("oauth_" + tag, str2);
+        String formattedArgs = arrayToString(tag, args);
+        Log.d("oauth_" + tag, formattedArgs);
     }
 
     public static void error(String tag, Object... args) {
@@ -19,8 +19,8 @@ public abstract class Logger {
             return;
         }
 
-        String str2 = arrayToString(tag, args);
-        Log.e("oauth_" + tag, str2);
+        String formattedArgs = arrayToString(tag, args);
+        Log.e("oauth_" + tag, formattedArgs);
     }
 
     public static void info(String tag, Object... args) {
@@ -28,8 +28,8 @@ public abstract class Logger {
             return;
         }
 
-        String str2 = arrayToString(tag, args);
-        Log.i("oauth_" + tag, str2);
+        String formattedArgs = arrayToString(tag, args);
+        Log.i("oauth_" + tag, formattedArgs);
     }
 
     public static void logException(Throwable e) {
