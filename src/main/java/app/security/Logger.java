@@ -74,8 +74,8 @@ public abstract class Logger {
                 i++;
             }
 
-        } catch (Throwable errorMsg) {
-            Log.e(tag, "converArrayToString t: " + errorMsg.toString());
+        } catch (Throwable t) {
+            Log.e(tag, "converArrayToString t: " + t.toString());
             return "converArrayToString null";
         }
     }
