@@ -47,7 +47,6 @@ public abstract class Logger {
             }
 
             StringBuffer sb = new StringBuffer();
-            Object[] argArray = args;
 
             int len = args.length;
             int i = 0;
@@ -57,7 +56,7 @@ public abstract class Logger {
                     // loop finished
                     return sb.toString();
                 }
-                Object s = argArray[i];
+                Object s = args[i];
                 if (s != null) {
                     if (i != 0) {
                         sb.append("|");
