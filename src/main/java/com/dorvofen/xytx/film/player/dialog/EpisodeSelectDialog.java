@@ -191,15 +191,6 @@ public final class EpisodeSelectDialog extends BottomSheetDialogFragment {
                         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         window.setGravity(Gravity.BOTTOM);
                     }
-                    Window window2 = dialog.getWindow();
-                    if (window2 != null) {
-                        window2.setLayout(
-                                android.view.WindowManager.LayoutParams.MATCH_PARENT,
-                                android.view.WindowManager.LayoutParams.WRAP_CONTENT
-                        );
-                        window2.setGravity(Gravity.BOTTOM);
-                        window2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    }
                 }
             }
         }
