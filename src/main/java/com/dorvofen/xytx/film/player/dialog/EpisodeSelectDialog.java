@@ -250,8 +250,7 @@ public final class EpisodeSelectDialog extends BottomSheetDialogFragment {
     }
 
     public static void scrollToTargetPosition(EpisodeSelectDialog dialog) {
-        EpisodeSelectDialog dialog2 = dialog;
-        dialog2.getBinding().rvEpisode.scrollToPosition(dialog2.targetPosition);
+        dialog.getBinding().rvEpisode.scrollToPosition(dialog.targetPosition);
     }
 
     public static void onEpisodeClicked(
