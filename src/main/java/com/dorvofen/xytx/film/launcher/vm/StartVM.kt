@@ -153,8 +153,8 @@ class StartVM @Inject constructor(
                 // With nothing cached, the "" default never equals the non-empty appId checked
                 // above, so the first good response is always saved. After that, placement IDs are
                 // re-saved only when the app ID changes.
-                val aid = MmkvHelper.getValue("TAKU_APP_ID", "") as String
-                if (aid != AdPlacementConfig.appId) saveAdConfig()
+                val cachedAppId = MmkvHelper.getValue("TAKU_APP_ID", "") as String
+                if (cachedAppId != AdPlacementConfig.appId) saveAdConfig()
                 Logger.logError("initUserAndAdvert","initUserAndAdvert:12")
                 // Emitted after front matter is applied, so observers see FrontAdsState already
                 // set.
