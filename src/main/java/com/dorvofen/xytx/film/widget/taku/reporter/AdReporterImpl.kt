@@ -103,8 +103,8 @@ class AdReporterImpl(
         Logger.logError("send", "eventType:$eventType---adType:$adType---adInfo:${info.placementId}--scene:$adScene")
         // Offline events are logged and discarded, not queued.
         if (!NetworkMonitor.isConnected()) {
-            val ce = ErrorMapper.convert(UnknownHostException())
-            Logger.logError("send", "${ce.code}---${ce.errMsg}}")
+            val error = ErrorMapper.convert(UnknownHostException())
+            Logger.logError("send", "${error.code}---${error.errMsg}}")
             return
         }
         // Built on the caller's thread before launch, so updateTime is the call time, not the send
@@ -118,8 +118,8 @@ class AdReporterImpl(
             } catch (t: Throwable) {
                 // Rethrown so cancelling the scope is not logged as a report failure.
                 if (t is CancellationException) throw t
-                val ce = ErrorMapper.convert(t)
-                Logger.logError("AdReporter", "report failed event=$eventType code=${ce.code} msg=${ce.errMsg}")
+                val error = ErrorMapper.convert(t)
+                Logger.logError("AdReporter", "report failed event=$eventType code=${error.code} msg=${error.errMsg}")
             }
         }
     }
