@@ -126,7 +126,7 @@ class MeFragment : MeBaseFragment<MeVM, FragmentMeBinding>(), View.OnClickListen
 
             // Every extra is passed as a String through a template, so a null field arrives as the
             // text "null" rather than a missing extra.
-            val p = listOf(
+            val extras = listOf(
                 "film_html_link" to "${item.videoUrl}",
                 "film_name" to "${item.videoTitle}",
                 "film_site_id" to "${item.sourceId}",
@@ -134,7 +134,7 @@ class MeFragment : MeBaseFragment<MeVM, FragmentMeBinding>(), View.OnClickListen
 
             val intent = Intent(context, PlayerVideoActivity::class.java).putExtras(
                 bundleOf(
-                    *p
+                    *extras
                 )
             )
             startActivity(intent)
