@@ -26,12 +26,12 @@ object FilmUtils {
 
 fun formatDuration(duration: Long): String {
     // Negative input clamps to zero; hours never wrap, so 90000 seconds prints 25:00:00.
-    val l = duration.coerceAtLeast(0)
+    val seconds = duration.coerceAtLeast(0)
     return "%02d:%02d:%02d".format(
         Locale.US,
-        l / 3600,
-        (l % 3600) / 60,
-        l % 60
+        seconds / 3600,
+        (seconds % 3600) / 60,
+        seconds % 60
     )
 }
 
