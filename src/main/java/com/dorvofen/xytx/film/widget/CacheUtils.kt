@@ -75,6 +75,6 @@ object CacheUtils {
         if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
             context.externalCacheDir?.let { size += getFolderSize(it) }
         }
-        return formatSize(size.toDouble())
+        return formatSize(size)
     }
 }
