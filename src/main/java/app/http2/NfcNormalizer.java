@@ -7,7 +7,6 @@ public abstract class NfcNormalizer {
     * A null argument throws. An "e" followed by a combining acute accent becomes a single "é".
     */
    public static final String normalizeNfc(String keywords) {
-      String normalized = Normalizer.normalize(keywords, Normalizer.Form.NFC);
-      return normalized;
+      return Normalizer.normalize(keywords, Normalizer.Form.NFC);
    }
 }
