@@ -126,7 +126,7 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
                 if (entity.appId.length > 0) {
                     // Skips SDK setup and the splash ad when the activity is already closing.
                     if (!isFinishing) {
-                        initUserAndAdvert()
+                        startAdSdkAndSplash()
                     }
                 } else {
                     Logger.logError(logTag, "appId:12222222222222222222222")
@@ -147,9 +147,9 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
         // Login is used only when a token exists, the daily request is done, and the token is
         // under seven days old. Otherwise the device info is sent again.
         if (token.isNotEmpty()) {
-            val isToken = isTokenExpired()
-            Logger.logError(logTag, "LauncherActivity isToken：$isToken")
-            if (!isToken) {
+            val tokenExpired = isTokenExpired()
+            Logger.logError(logTag, "LauncherActivity isToken：$tokenExpired")
+            if (!tokenExpired) {
                 Logger.logError(logTag, "LauncherActivity step：1")
                 requestLogin()
             } else {
@@ -225,7 +225,7 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
         return sdf.format(Date())
     }
 
-    private fun initUserAndAdvert() {
+    private fun startAdSdkAndSplash() {
         Logger.logError(
             logTag,
             "initUserAndAdvert:13 TAKU_APP_ID:${AdPlacementConfig.getAppId()}---TAKU_APP_KEY:${AdPlacementConfig.getAppKey()}"
@@ -289,14 +289,14 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
         lifecycleScope.launch(Dispatchers.IO) {
             // Any failure falls back to DeviceInfo.toEntity(), so the deferred is always
             // completed.
-            val uniqueCode = try {
-                DeviceInfo.uniqueCode()
+            val deviceInfoEntity = try {
+                DeviceInfo.collectDeviceInfo()
             } catch (e: Throwable) {
                 Logger.logError(logTag, "uniqueCode failed: ${e.message}")
                 DeviceInfo.toEntity()
             }
-            setDeviceInfo(uniqueCode)
-            deviceInfoDeferred.complete(uniqueCode)
+            setDeviceInfo(deviceInfoEntity)
+            deviceInfoDeferred.complete(deviceInfoEntity)
         }
 
         lifecycleScope.launch(Dispatchers.IO) {
