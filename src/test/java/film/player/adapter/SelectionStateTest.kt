@@ -72,7 +72,7 @@ class SelectionStateTest {
         land.selectSpeed(3)
         assertEquals(listOf(3), checked(land.items))
 
-        val sheet = PlayerSpeedAdapter2(context)
+        val sheet = PlayerMoreSpeedAdapter(context)
         sheet.submitList(speeds())
         sheet.selectSpeed(0)
         sheet.selectSpeed(2)

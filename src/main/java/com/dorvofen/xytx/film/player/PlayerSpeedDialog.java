@@ -18,7 +18,7 @@ import com.dorvofen.xytx.film.databinding.DialogPlayerMoreBinding;
 import com.dorvofen.xytx.film.databinding.DialogReportBinding;
 import com.dorvofen.xytx.film.widget.GridDividerDecoration;
 
-import film.player.adapter.PlayerSpeedAdapter2;
+import film.player.adapter.PlayerMoreSpeedAdapter;
 
 import java.util.Iterator;
 import java.util.List;
@@ -101,12 +101,12 @@ public final class PlayerSpeedDialog {
         dialog.show();
     }
 
-    private PlayerSpeedAdapter2 createSpeedAdapter() {
-        return new PlayerSpeedAdapter2(context);
+    private PlayerMoreSpeedAdapter createSpeedAdapter() {
+        return new PlayerMoreSpeedAdapter(context);
     }
 
-    public final PlayerSpeedAdapter2 getSpeedAdapter() {
-        return (PlayerSpeedAdapter2) this.speedAdapterLazy.getValue();
+    public final PlayerMoreSpeedAdapter getSpeedAdapter() {
+        return (PlayerMoreSpeedAdapter) this.speedAdapterLazy.getValue();
     }
 
     public final void setupRecyclerView() {

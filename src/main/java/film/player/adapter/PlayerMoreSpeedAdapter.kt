@@ -10,7 +10,7 @@ import com.dorvofen.xytx.film.ColorRes
 import com.dorvofen.xytx.film.bean.PlayerSpeedEntity
 import com.dorvofen.xytx.film.databinding.PlayerMoreSpeedAdapterBinding
 
-class PlayerSpeedAdapter2(context: Context) : AdapterUpdater<Any, RecyclerView.ViewHolder>() {
+class PlayerMoreSpeedAdapter(context: Context) : AdapterUpdater<Any, RecyclerView.ViewHolder>() {
     var checkedPosition = -1
 
     class PlayerSpeedViewHolder(
