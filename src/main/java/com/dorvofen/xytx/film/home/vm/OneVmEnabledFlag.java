@@ -1,6 +1,6 @@
 package com.dorvofen.xytx.film.home.vm;
 
-public abstract class HomeVmFlagC {
+public abstract class OneVmEnabledFlag {
     /**
      * Always true. Nothing here can switch it off.
      */

@@ -1,9 +1,9 @@
 package com.dorvofen.xytx.film.me.vm;
 
 /**
- * Independent of MeFeatureFlags; changing one leaves the other still returning true.
+ * Independent of MeVmEnabledFlag; changing one leaves the other still returning true.
  */
-public abstract class MeFeatureToggle {
+public abstract class OtherShareVmEnabledFlag {
     /** Always returns true. */
     public static boolean isEnabled() {
         return true;

@@ -1,6 +1,6 @@
 package com.dorvofen.xytx.film.home.vm;
 
-public abstract class HomeVmFlagB {
+public abstract class MainVmEnabledFlag {
     /**
      * Always true. Nothing here can switch it off.
      */
