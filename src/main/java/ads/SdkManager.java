@@ -14,7 +14,7 @@ import ads.adapter.SplashAdapter;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.core.DeviceInfo2;
+import app.core.AdPlacementConfig;
 import app.core.FilmUtils;
 
 /**
@@ -61,7 +61,7 @@ public final class SdkManager {
     }
 
     @NotNull
-    public static NativeAd2 getBannerAd() {
+    public static BannerAd getBannerAd() {
         return bannerAd();
     }
 
@@ -71,13 +71,13 @@ public final class SdkManager {
     }
 
     @NotNull
-    public static NativeAd2 bannerAd() {
-        return (NativeAd2) bannerAdLazy.getValue();
+    public static BannerAd bannerAd() {
+        return (BannerAd) bannerAdLazy.getValue();
     }
 
     @NotNull
-    public static BannerAd nativeAd() {
-        return (BannerAd) nativeAdLazy.getValue();
+    public static NativeAd2 nativeAd() {
+        return (NativeAd2) nativeAdLazy.getValue();
     }
 
     @NotNull
@@ -96,7 +96,7 @@ public final class SdkManager {
     }
 
     @NotNull
-    public static BannerAd getNativeAd() {
+    public static NativeAd2 getNativeAd() {
         return nativeAd();
     }
 
@@ -108,7 +108,7 @@ public final class SdkManager {
     // When bit 0 of the mask is set, a default splash ad config is used instead of the given one.
     public static void trackWithDefault(SdkManager manager, AdConfig adConfig, int mask, Object marker) {
         manager.track((mask & 1) != 0
-                ? new AdConfig(DeviceInfo2.INSTANCE.getGaid(), "splash_ad", 5000L)
+                ? new AdConfig(AdPlacementConfig.INSTANCE.getSplashPlacementId(), "splash_ad", 5000L)
                 : adConfig);
     }
 

@@ -10,7 +10,7 @@ import com.dorvofen.xytx.film.widget.taku.reporter.AdEventReporter
 import com.dorvofen.xytx.film.widget.taku.reporter.AdEventType
 import com.dorvofen.xytx.film.widget.taku.reporter.AdType
 
-import app.core.DeviceInfo2
+import app.core.AdPlacementConfig
 import app.core.FilmUtils
 
 import ads.AdConfig
@@ -39,7 +39,7 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
     private fun initAdSdkIfNeeded() {
         if (!SdkManager.isInitialized()) {
             val app = FilmUtils.app
-            SdkManager.init(app, DeviceInfo2.getOaid(), DeviceInfo2.getImei())
+            SdkManager.init(app, AdPlacementConfig.getAppId(), AdPlacementConfig.getAppKey())
         }
     }
 
@@ -59,29 +59,29 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
      */
     fun showBannerAd(
         bannerAdView: FrameLayout,
-        codeIds: String,
+        adScene: String,
         onSuccess: () -> Unit,
         onFailure: (String, String) -> Unit
     ) {
-        // When isReady is true, nothing is loaded and neither onSuccess nor onFailure is ever
+        // When noAdMode is true, nothing is loaded and neither onSuccess nor onFailure is ever
         // called.
-        if (FilmUtils.app.isReady) {
+        if (FilmUtils.app.noAdMode) {
             return
         }
         Logger.logError(
             "BaseAdsActivity",
-            "fragment_banner_ad_placement_id:${DeviceInfo2.getUdid()}"
+            "fragment_banner_ad_placement_id:${AdPlacementConfig.getBannerPlacementId()}"
         )
         initAdSdkIfNeeded()
         val bannerAd = SdkManager.getBannerAd()
         val config = AdConfig(
-            DeviceInfo2.getUdid(), "banner_ad"
+            AdPlacementConfig.getBannerPlacementId(), "banner_ad"
         )
         bannerAd.load(
             config
         )
         bannerAd.setListener(object : AdListener {
-            override fun onAdLoaded(placementId: String, isCached: Boolean) {
+            override fun onAdLoaded(placementId: String, isTimeout: Boolean) {
                 // The banner view is built only after a successful load, using the same config
                 // that was loaded.
                 val view = bannerAd.createView(getNonNullContext(), config)
@@ -106,15 +106,15 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
             override fun onAdShown(info: ATAdInfo) {
                 Logger.logError("showBannerAd", "onAdShown")
                 onSuccess.invoke()
-                reportEvent(AdType.BannerAd, AdEventType.ShowEvent, info, codeIds)
+                reportEvent(AdType.BannerAd, AdEventType.ShowEvent, info, adScene)
             }
 
             override fun onAdClicked(info: ATAdInfo) {
-                reportEvent(AdType.BannerAd, AdEventType.ClickEvent, info, codeIds)
+                reportEvent(AdType.BannerAd, AdEventType.ClickEvent, info, adScene)
             }
 
             override fun onAdClosed(info: ATAdInfo) {
-                reportEvent(AdType.BannerAd, AdEventType.CloseEvent, info, codeIds)
+                reportEvent(AdType.BannerAd, AdEventType.CloseEvent, info, adScene)
             }
         })
     }
@@ -124,28 +124,28 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
      */
     fun showNativeAd(
         nativeAdView: ViewGroup,
-        codeIds: String,
+        adScene: String,
         onSuccess: () -> Unit,
         onFailure: (String, String) -> Unit
     ) {
-        // When isReady is true, nothing is loaded and neither onSuccess nor onFailure is ever
+        // When noAdMode is true, nothing is loaded and neither onSuccess nor onFailure is ever
         // called.
-        if (FilmUtils.app.isReady) {
+        if (FilmUtils.app.noAdMode) {
             return
         }
         Logger.logError(
             "BaseAdsActivity",
-            "fragment_native_ad_placement_id:${DeviceInfo2.getSerial()}"
+            "fragment_native_ad_placement_id:${AdPlacementConfig.getNativePlacementId()}"
         )
 
         initAdSdkIfNeeded()
         val nativeAd = SdkManager.getNativeAd()
         val config = AdConfig(
-            DeviceInfo2.getSerial(), "native_ad"
+            AdPlacementConfig.getNativePlacementId(), "native_ad"
         )
         // The listener is attached before load, so callbacks raised during loading reach it.
         nativeAd.setListener(object : AdListener {
-            override fun onAdLoaded(placementId: String, isCached: Boolean) {
+            override fun onAdLoaded(placementId: String, isTimeout: Boolean) {
                 nativeAd.show(fragmentActivity, nativeAdView)
             }
 
@@ -155,15 +155,15 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
 
             override fun onAdShown(info: ATAdInfo) {
                 onSuccess.invoke()
-                reportEvent(AdType.NativeAd2, AdEventType.ShowEvent, info, codeIds)
+                reportEvent(AdType.NativeAd2, AdEventType.ShowEvent, info, adScene)
             }
 
             override fun onAdClicked(info: ATAdInfo) {
-                reportEvent(AdType.NativeAd2, AdEventType.ClickEvent, info, codeIds)
+                reportEvent(AdType.NativeAd2, AdEventType.ClickEvent, info, adScene)
             }
 
             override fun onAdClosed(info: ATAdInfo) {
-                reportEvent(AdType.NativeAd2, AdEventType.CloseEvent, info, codeIds)
+                reportEvent(AdType.NativeAd2, AdEventType.CloseEvent, info, adScene)
             }
         })
         nativeAd.load(
@@ -173,25 +173,25 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
 
     /**
      * 显示激励广告
-     * @param type 为 0 时，若 isReady 则不展示
+     * @param type 为 0 时，若 noAdMode 则不展示
      */
     fun showRewardAd(
         type: Int,
-        placementId: String,
-        onLoaded: (ATAdInfo?) -> Unit,
+        adScene: String,
+        onReward: (ATAdInfo?) -> Unit,
         onClose: () -> Unit,
         onError: (String, String) -> Unit
     ) {
-        // Only type 0 is skipped when the app reports isReady. Any other type always tries to load
+        // Only type 0 is skipped when the app reports noAdMode. Any other type always tries to load
         // or show.
         if (type == 0) {
-            if (FilmUtils.app.isReady) {
+            if (FilmUtils.app.noAdMode) {
                 return
             }
         }
         Logger.logError(
             "BaseAdsActivity",
-            "fragment_reward_ad_placement_id:${DeviceInfo2.getVersion()}"
+            "fragment_reward_ad_placement_id:${AdPlacementConfig.getRewardPlacementId()}"
         )
         initAdSdkIfNeeded()
         val rewardedAd = SdkManager.getRewardVideoAd()
@@ -208,7 +208,7 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
 
             // Nothing happens here because reward ads are shown from onAutoLoaded or the isAdReady
             // path.
-            override fun onAdLoaded(placementId: String, isCached: Boolean) {
+            override fun onAdLoaded(placementId: String, isTimeout: Boolean) {
 
             }
 
@@ -221,24 +221,24 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
 
             override fun onAdShown(info: ATAdInfo) {
                 Logger.logError("showRewardAd", "onAdShown")
-                reportEvent(AdType.RewardAd, AdEventType.ShowEvent, info, placementId)
+                reportEvent(AdType.RewardAd, AdEventType.ShowEvent, info, adScene)
             }
 
             override fun onAdClicked(info: ATAdInfo) {
                 Logger.logError("showRewardAd", "onAdClicked")
-                reportEvent(AdType.RewardAd, AdEventType.ClickEvent, info, placementId)
+                reportEvent(AdType.RewardAd, AdEventType.ClickEvent, info, adScene)
             }
 
             override fun onAdClosed(info: ATAdInfo) {
                 Logger.logError("showRewardAd", "onAdClosed")
                 onClose.invoke()
-                reportEvent(AdType.RewardAd, AdEventType.CloseEvent, info, placementId)
+                reportEvent(AdType.RewardAd, AdEventType.CloseEvent, info, adScene)
             }
 
             override fun onReward(info: ATAdInfo) {
                 // The caller receives the reward before the event is reported.
-                onLoaded.invoke(info)
-                reportEvent(AdType.RewardAd, AdEventType.RewardEvent, info, placementId)
+                onReward.invoke(info)
+                reportEvent(AdType.RewardAd, AdEventType.RewardEvent, info, adScene)
             }
         })
         // A reward ad that is already cached is shown at once with no new load. Otherwise it is
@@ -249,7 +249,7 @@ abstract class BaseAdsFragment<VM : BaseViewModel, V : ViewBinding> : BaseVMFrag
         } else {
             rewardedAd.load(
                 AdConfig(
-                    DeviceInfo2.getVersion(), "reward_ad"
+                    AdPlacementConfig.getRewardPlacementId(), "reward_ad"
                 )
             )
         }

@@ -5,49 +5,48 @@ import android.util.Log;
 public abstract class Logger {
     public static boolean enabled = false;
 
-    public static void debug(String message, Object... args) {
+    public static void debug(String tag, Object... args) {
         if (!enabled) {
             return;
         }
 
-        String str2 = arrayToString(message, args);
-        Log.d("oauth_" + message, str2);
+        String formattedArgs = arrayToString(tag, args);
+        Log.d("oauth_" + tag, formattedArgs);
     }
 
-    public static void error(String message, Object... args) {
+    public static void error(String tag, Object... args) {
         if (!enabled) {
             return;
         }
 
-        String str2 = arrayToString(message, args);
-        Log.e("oauth_" + message, str2);
+        String formattedArgs = arrayToString(tag, args);
+        Log.e("oauth_" + tag, formattedArgs);
     }
 
-    public static void info(String message, Object... args) {
+    public static void info(String tag, Object... args) {
         if (!enabled) {
             return;
         }
 
-        String str2 = arrayToString(message, args);
-        Log.i("oauth_" + message, str2);
+        String formattedArgs = arrayToString(tag, args);
+        Log.i("oauth_" + tag, formattedArgs);
     }
 
     public static void logException(Throwable e) {
         logException("oauth_", e);
     }
 
-    public static void logException(String message, Throwable throwable) {
-        error(message, throwable);
+    public static void logException(String tag, Throwable throwable) {
+        error(tag, throwable);
     }
 
-    public static String arrayToString(String errorMessage, Object[] args) {
+    public static String arrayToString(String tag, Object[] args) {
         try {
             if (args == null || args.length == 0) {
                 return "";
             }
 
             StringBuffer sb = new StringBuffer();
-            Object[] argArray = args;
 
             int len = args.length;
             int i = 0;
@@ -57,7 +56,7 @@ public abstract class Logger {
                     // loop finished
                     return sb.toString();
                 }
-                Object s = argArray[i];
+                Object s = args[i];
                 if (s != null) {
                     if (i != 0) {
                         sb.append("|");
@@ -74,8 +73,8 @@ public abstract class Logger {
                 i++;
             }
 
-        } catch (Throwable errorMsg) {
-            Log.e(errorMessage, "converArrayToString t: " + errorMsg.toString());
+        } catch (Throwable t) {
+            Log.e(tag, "converArrayToString t: " + t.toString());
             return "converArrayToString null";
         }
     }

@@ -12,11 +12,11 @@ import com.dorvofen.xytx.film.me.MeFragment
 import com.dorvofen.xytx.film.task.FreeDurationTaskFragment
 import com.dorvofen.xytx.film.widget.AppUpdater
 import com.dorvofen.xytx.film.widget.InterstitialAdScheduler
-import com.dorvofen.xytx.film.widget.watch.WatchTimeManager2
+import com.dorvofen.xytx.film.widget.watch.WatchTimeManager
 import app.command.AdEvent
 import app.command.CommandHub
 import app.command.PageEvent
-import app.core.DeviceInfo2
+import app.core.AdPlacementConfig
 import app.core.FilmUtils
 import app.network3.Logger
 import dagger.hilt.android.AndroidEntryPoint
@@ -42,18 +42,18 @@ class MainActivity : Hilt_MainActivity<MainVM, ActivityMainBinding>() {
         // A missing user or riskFlag 1 skips all setup below, including the bonus, the version
         // check and the delayed ad.
         if (user == null || user.riskFlag == 1) return
-        WatchTimeManager2.restoreBonusDeadline(this)
+        WatchTimeManager.restoreBonusDeadline(this)
         // The saved deadline must be restored first, or this check would grant the bonus again
         // over one already stored.
-        if (!WatchTimeManager2.hasLocalBonus()) {
+        if (!WatchTimeManager.hasLocalBonus()) {
             // Grants 300 seconds (5 × 60) only when no local bonus exists.
-            WatchTimeManager2.addBonusSeconds(5 * 60)
+            WatchTimeManager.addBonusSeconds(5 * 60)
         }
 
         viewModel.loadCurrentPrivilege()
         viewModel.loadLookTime()
 
-        InterstitialAdScheduler.setIntervalSeconds(DeviceInfo2.code.toLong())
+        InterstitialAdScheduler.setIntervalSeconds(AdPlacementConfig.interstitialIntervalSeconds.toLong())
 
         viewModel.loadAppVersion("1003", "21", "21108")
 

@@ -9,7 +9,7 @@ import com.anythink.splashad.api.ATSplashAdExtraInfo
 import com.dorvofen.xytx.film.widget.taku.reporter.AdEventReporter
 import com.dorvofen.xytx.film.widget.taku.reporter.AdEventType
 import com.dorvofen.xytx.film.widget.taku.reporter.AdType
-import app.core.DeviceInfo2
+import app.core.AdPlacementConfig
 import app.core.FilmUtils
 import ads.AdConfig
 import ads.AdListener
@@ -32,7 +32,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
         // SdkManager.init runs only while the SDK reports itself uninitialized, so calling this
         // from every helper initializes it once.
         if (!SdkManager.isInitialized()) {
-            SdkManager.init(FilmUtils.app, DeviceInfo2.getOaid(), DeviceInfo2.getImei())
+            SdkManager.init(FilmUtils.app, AdPlacementConfig.getAppId(), AdPlacementConfig.getAppKey())
         }
     }
 
@@ -51,15 +51,15 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
         onAdLoaded: () -> Unit,
         onAdError: (code: String, message: String) -> Unit
     ) {
-        // When isReady() is true, the method returns before any callback fires, so neither
+        // When noAdMode is true, the method returns before any callback fires, so neither
         // onAdLoaded nor onAdError is called. The splash and reward helpers have no such check.
-        if (FilmUtils.app.isReady) {
+        if (FilmUtils.app.noAdMode) {
             return
         }
         initAdsIfNeeded()
-        Logger.logError("BaseAdsActivity","banner_ad_placement_id:${DeviceInfo2.getUdid()}")
+        Logger.logError("BaseAdsActivity","banner_ad_placement_id:${AdPlacementConfig.getBannerPlacementId()}")
         val ad = SdkManager.getBannerAd()
-        val c = AdConfig(DeviceInfo2.getUdid(), "banner_ad")
+        val c = AdConfig(AdPlacementConfig.getBannerPlacementId(), "banner_ad")
         ad.load(c)
         ad.setListener(object : AdListener {
             override fun onAdLoaded(placementId: String, isTimeout: Boolean) {
@@ -99,10 +99,10 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
         onAdDismiss: () -> Unit,
         onAdError: (code: String, message: String) -> Unit
     ) {
-        if (FilmUtils.app.isReady) {
+        if (FilmUtils.app.noAdMode) {
             return
         }
-        Logger.logError("BaseAdsActivity","insert_ad_placement_id:${DeviceInfo2.getModel()}")
+        Logger.logError("BaseAdsActivity","insert_ad_placement_id:${AdPlacementConfig.getInterstitialPlacementId()}")
         initAdsIfNeeded()
         val ad = SdkManager.getInterstitialAd()
         // The listener is installed before isAdReady/load, so callbacks triggered by either call
@@ -146,7 +146,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
         if (ad.isAdReady()) {
             ad.showAd(getFragmentActivity())
         } else {
-            val c = AdConfig(DeviceInfo2.getModel(), "insert_screen_ad")
+            val c = AdConfig(AdPlacementConfig.getInterstitialPlacementId(), "insert_screen_ad")
             ad.load(c)
         }
     }
@@ -155,17 +155,17 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
         adContainer: FrameLayout,
         splashType: Int,
         adScene: String,
-        onTimeout: () -> Unit,
+        onDismissed: () -> Unit,
         onFailed: (code: String, message: String) -> Unit
     ) {
         initAdsIfNeeded()
-        Logger.logError("BaseAdsActivity","splash_ad_placement_id:${DeviceInfo2.getGaid()}")
+        Logger.logError("BaseAdsActivity","splash_ad_placement_id:${AdPlacementConfig.getSplashPlacementId()}")
         val ad = SdkManager.getSplashAd()
         ad.setListener(object : AdListener {
             override fun onAdLoaded(placementId: String, isTimeout: Boolean) {
                 Logger.logError("showSplashAd","onAdLoaded:"+isTimeout)
                 // A load that arrives after the timeout is not shown. The caller gets
-                // onFailed("1001", "Timeout"), and onTimeout is not called.
+                // onFailed("1001", "Timeout"), and onDismissed is not called.
                 if (!isTimeout) {
                     ad.show(getFragmentActivity(),adContainer)
                 }else{
@@ -187,10 +187,10 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
             override fun onAdDismissed(info: ATAdInfo, extra: ATSplashAdExtraInfo) {
                 Logger.logError("showSplashAd","onAdClosed："+info.dismissType+"---networkFirmId:"+info.networkFirmId)
                 Logger.logError("showSplashAd","networkFirmId:"+info.networkFirmId)
-                // Both branches call onTimeout exactly once. For networkFirmId 8 it runs before
+                // Both branches call onDismissed exactly once. For networkFirmId 8 it runs before
                 // the close report. For other networks it runs after the report.
                 if (info.networkFirmId == 8){
-                    onTimeout()
+                    onDismissed()
                     reportAdEvent(AdType.SplashAd,AdEventType.CloseEvent,info,adScene)
                 }else{
                     // Only dismissType 2 is reported as a skip. Every other value, including
@@ -203,7 +203,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
                         4 -> reportAdEvent(AdType.SplashAd,AdEventType.CloseEvent,info,adScene)
                         else -> reportAdEvent(AdType.SplashAd,AdEventType.CloseEvent,info,adScene)
                     }
-                    onTimeout()
+                    onDismissed()
                 }
             }
 
@@ -212,7 +212,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
                 reportAdEvent(AdType.SplashAd,AdEventType.ClickEvent,info,adScene)
             }
 
-            // For splash, only a log happens here. The close report and onTimeout are handled in
+            // For splash, only a log happens here. The close report and onDismissed are handled in
             // onAdDismissed.
             override fun onAdClosed(info: ATAdInfo) {
                 Logger.logError("showSplashAd","onAdClosed1")
@@ -225,7 +225,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
             Log.e("splashAd","splashAd show")
             ad.show(getFragmentActivity(),adContainer)
         } else {
-            val c = AdConfig(DeviceInfo2.getGaid(), "splash_ad")
+            val c = AdConfig(AdPlacementConfig.getSplashPlacementId(), "splash_ad")
             ad.load(c)
             Log.e("splashAd","load")
         }
@@ -233,18 +233,18 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
     }
 
     /**
-     * Unlike the banner, insert and native helpers, this does not check isReady(), so a reward ad
+     * Unlike the banner, insert and native helpers, this does not check noAdMode, so a reward ad
      * is always attempted.
      */
     fun showRewardAd(
         adType: Int,
-        codeId: String,
+        adScene: String,
         onShow: () -> Unit,
-        onLoad: (ATAdInfo) -> Unit,
+        onReward: (ATAdInfo) -> Unit,
         onClose: () -> Unit,
         onFailed: (code: String, message: String) -> Unit
     ) {
-        Logger.logError("BaseAdsActivity","reward_ad_placement_id:${DeviceInfo2.getVersion()}")
+        Logger.logError("BaseAdsActivity","reward_ad_placement_id:${AdPlacementConfig.getRewardPlacementId()}")
         initAdsIfNeeded()
         val ad = SdkManager.getRewardVideoAd()
         ad.setListener(object : AdListener {
@@ -259,18 +259,18 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
             override fun onAdShown(info: ATAdInfo) {
                 Logger.logError("showRewardAd","onAdShown")
                 onShow()
-                reportAdEvent(AdType.RewardAd,AdEventType.ShowEvent,info,codeId)
+                reportAdEvent(AdType.RewardAd,AdEventType.ShowEvent,info,adScene)
             }
 
             override fun onAdClicked(info: ATAdInfo) {
                 Logger.logError("showRewardAd","onAdShown")
-                reportAdEvent(AdType.RewardAd,AdEventType.ClickEvent,info,codeId)
+                reportAdEvent(AdType.RewardAd,AdEventType.ClickEvent,info,adScene)
             }
 
             override fun onAdClosed(info: ATAdInfo) {
                 Logger.logError("showRewardAd","onAdClosed")
                 onClose()
-                reportAdEvent(AdType.RewardAd,AdEventType.CloseEvent,info,codeId)
+                reportAdEvent(AdType.RewardAd,AdEventType.CloseEvent,info,adScene)
             }
 
             override fun onAutoLoaded(placementId: String) {
@@ -285,8 +285,8 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
             // receives the same ATAdInfo.
             override fun onReward(info: ATAdInfo) {
                 Logger.logError("showRewardAd","onReward")
-                onLoad(info)
-                reportAdEvent(AdType.RewardAd,AdEventType.RewardEvent,info,codeId)
+                onReward.invoke(info)
+                reportAdEvent(AdType.RewardAd,AdEventType.RewardEvent,info,adScene)
             }
         })
         // A cached reward ad is shown directly. Otherwise it is loaded and shown from
@@ -295,7 +295,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
             Logger.logError("TakuRewardVideoAdapter","isAdReady---show")
             ad.showAd(getFragmentActivity())
         } else {
-            val c = AdConfig(DeviceInfo2.getVersion(), "reward_ad")
+            val c = AdConfig(AdPlacementConfig.getRewardPlacementId(), "reward_ad")
             ad.load(c)
         }
     }
@@ -306,13 +306,13 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
         onAdLoaded: () -> Unit,
         onAdError: (code: String, message: String) -> Unit
     ) {
-        if (FilmUtils.app.isReady) {
+        if (FilmUtils.app.noAdMode) {
             return
         }
-        Logger.logError("BaseAdsActivity","native_ad_placement_id:${DeviceInfo2.getSerial()}")
+        Logger.logError("BaseAdsActivity","native_ad_placement_id:${AdPlacementConfig.getNativePlacementId()}")
         initAdsIfNeeded()
         val ad = SdkManager.getNativeAd()
-        val c = AdConfig(DeviceInfo2.getSerial(), "native_ad")
+        val c = AdConfig(AdPlacementConfig.getNativePlacementId(), "native_ad")
         ad.setListener(object : AdListener {
             override fun onAdLoaded(placementId: String, isTimeout: Boolean) {
                 // The ad is shown into the container on every successful load, and the timeout
@@ -344,21 +344,21 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
 
 
     fun showRewardAdIfAllowed(
-        scene: Int,
-        adType: String,
-        onRewardVerify: () -> Unit,
-        onSwitchAd: (ATAdInfo) -> Unit,
+        type: Int,
+        adScene: String,
+        onShown: () -> Unit,
+        onReward: (ATAdInfo) -> Unit,
         onAdClosed: () -> Unit,
         onFail: (code: String, message: String) -> Unit
     ) {
-        // The isReady() early return applies only when scene is 0. Any other value always
+        // The noAdMode early return applies only when type is 0. Any other value always
         // proceeds to load or show.
-        if (scene == 0) {
-            if (FilmUtils.app.isReady) {
+        if (type == 0) {
+            if (FilmUtils.app.noAdMode) {
                 return
             }
         }
-        Logger.logError("BaseAdsActivity","reward_ad_placement_id:${DeviceInfo2.getVersion()}")
+        Logger.logError("BaseAdsActivity","reward_ad_placement_id:${AdPlacementConfig.getRewardPlacementId()}")
         initAdsIfNeeded()
         val ad = SdkManager.getRewardVideoAd()
         ad.setListener(object : AdListener {
@@ -373,19 +373,19 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
 
             override fun onAdShown(info: ATAdInfo) {
                 Logger.logError("showRewardAd","onAdShown")
-                onRewardVerify()
-                reportAdEvent(AdType.RewardAd,AdEventType.ShowEvent,info,adType)
+                onShown()
+                reportAdEvent(AdType.RewardAd,AdEventType.ShowEvent,info,adScene)
             }
 
             override fun onAdClicked(info: ATAdInfo) {
                 Logger.logError("showRewardAd","onAdShown")
-                reportAdEvent(AdType.RewardAd,AdEventType.ClickEvent,info,adType)
+                reportAdEvent(AdType.RewardAd,AdEventType.ClickEvent,info,adScene)
             }
 
             override fun onAdClosed(info: ATAdInfo) {
                 Logger.logError("showRewardAd","onAdClosed")
                 onAdClosed.invoke()
-                reportAdEvent(AdType.RewardAd,AdEventType.CloseEvent,info,adType)
+                reportAdEvent(AdType.RewardAd,AdEventType.CloseEvent,info,adScene)
             }
 
             override fun onAutoLoaded(placementId: String) {
@@ -398,8 +398,8 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
 
             override fun onReward(info: ATAdInfo) {
                 Logger.logError("showRewardAd","onReward")
-                onSwitchAd(info)
-                reportAdEvent(AdType.RewardAd,AdEventType.RewardEvent,info,adType)
+                onReward.invoke(info)
+                reportAdEvent(AdType.RewardAd,AdEventType.RewardEvent,info,adScene)
             }
         })
         // This follows the same flow as showRewardAd. A cached ad is shown now; otherwise it is
@@ -408,7 +408,7 @@ abstract class BaseAdsActivity<VM : BaseViewModel, V : ViewBinding> : BaseVMActi
             Logger.logError("TakuRewardVideoAdapter","isAdReady---show")
             ad.showAd(getFragmentActivity())
         } else {
-            val c = AdConfig(DeviceInfo2.getVersion(), "reward_ad")
+            val c = AdConfig(AdPlacementConfig.getRewardPlacementId(), "reward_ad")
             ad.load(c)
         }
     }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import me.jessyan.autosize.internal.CancelAdapt
-import app.core.DeviceInfo2
+import app.core.AdPlacementConfig
 import app.core.FilmUtils
 import ads.SdkManager
 import app.network3.Logger
@@ -126,7 +126,7 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
                 if (entity.appId.length > 0) {
                     // Skips SDK setup and the splash ad when the activity is already closing.
                     if (!isFinishing) {
-                        initUserAndAdvert()
+                        startAdSdkAndSplash()
                     }
                 } else {
                     Logger.logError(logTag, "appId:12222222222222222222222")
@@ -147,9 +147,9 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
         // Login is used only when a token exists, the daily request is done, and the token is
         // under seven days old. Otherwise the device info is sent again.
         if (token.isNotEmpty()) {
-            val isToken = isTokenExpired()
-            Logger.logError(logTag, "LauncherActivity isToken：$isToken")
-            if (!isToken) {
+            val tokenExpired = isTokenExpired()
+            Logger.logError(logTag, "LauncherActivity isToken：$tokenExpired")
+            if (!tokenExpired) {
                 Logger.logError(logTag, "LauncherActivity step：1")
                 requestLogin()
             } else {
@@ -189,7 +189,7 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
                 Pair(deviceInfo, boxId)
             } ?: Pair(
                 DeviceInfo.toEntity(),
-                MmkvHelper.getString(DeviceInfo2.getDeviceIdKey(), "") ?: ""
+                MmkvHelper.getString(AdPlacementConfig.getDeviceIdKey(), "") ?: ""
             )
             DeviceInfo.boxId = boxIdValue
             Logger.logError(
@@ -225,22 +225,22 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
         return sdf.format(Date())
     }
 
-    private fun initUserAndAdvert() {
+    private fun startAdSdkAndSplash() {
         Logger.logError(
             logTag,
-            "initUserAndAdvert:13 TAKU_APP_ID:${DeviceInfo2.getOaid()}---TAKU_APP_KEY:${DeviceInfo2.getImei()}"
+            "initUserAndAdvert:13 TAKU_APP_ID:${AdPlacementConfig.getAppId()}---TAKU_APP_KEY:${AdPlacementConfig.getAppKey()}"
         )
 
         // The SDK is initialised at most once per process. Later launches reuse it.
         if (!SdkManager.isInitialized()) {
             Logger.logError(
                 logTag,
-                "initUserAndAdvert:14 TAKU_APP_ID:${DeviceInfo2.getOaid()}---TAKU_APP_KEY:${DeviceInfo2.getImei()}"
+                "initUserAndAdvert:14 TAKU_APP_ID:${AdPlacementConfig.getAppId()}---TAKU_APP_KEY:${AdPlacementConfig.getAppKey()}"
             )
             SdkManager.init(
                 FilmUtils.app,
-                DeviceInfo2.getOaid(),
-                DeviceInfo2.getImei(),
+                AdPlacementConfig.getAppId(),
+                AdPlacementConfig.getAppKey(),
             )
         }
 
@@ -248,8 +248,8 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
         showSplashAd(binding.splashAdContainer,
             1,
             "1",
-            onTimeout = {
-                // 超时后进入首页
+            onDismissed = {
+                // 开屏关闭后进入首页
                 gotoPage()
             },
             onFailed = { code, msg ->
@@ -259,7 +259,7 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
 
         Logger.logError(
             logTag,
-            "initUserAndAdvert:14 TAKU_APP_ID:${DeviceInfo2.getOaid()}---TAKU_APP_KEY:${DeviceInfo2.getImei()}"
+            "initUserAndAdvert:14 TAKU_APP_ID:${AdPlacementConfig.getAppId()}---TAKU_APP_KEY:${AdPlacementConfig.getAppKey()}"
         )
     }
 
@@ -289,18 +289,18 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
         lifecycleScope.launch(Dispatchers.IO) {
             // Any failure falls back to DeviceInfo.toEntity(), so the deferred is always
             // completed.
-            val uniqueCode = try {
-                DeviceInfo.uniqueCode()
+            val deviceInfoEntity = try {
+                DeviceInfo.collectDeviceInfo()
             } catch (e: Throwable) {
                 Logger.logError(logTag, "uniqueCode failed: ${e.message}")
                 DeviceInfo.toEntity()
             }
-            setDeviceInfo(uniqueCode)
-            deviceInfoDeferred.complete(uniqueCode)
+            setDeviceInfo(deviceInfoEntity)
+            deviceInfoDeferred.complete(deviceInfoEntity)
         }
 
         lifecycleScope.launch(Dispatchers.IO) {
-            var boxIdValue = MmkvHelper.getString(DeviceInfo2.getDeviceIdKey(), "") ?: ""
+            var boxIdValue = MmkvHelper.getString(AdPlacementConfig.getDeviceIdKey(), "") ?: ""
             // Once today's request is done, the cached id is used without a network lookup.
             if (isRequestedToday()) {
                 setBoxId(boxIdValue)
@@ -319,7 +319,7 @@ class LauncherActivity : Hilt_LauncherActivity<StartVM, ActivityLauncherBinding>
             val fetchedBoxId = smInfo ?: ""
             if (fetchedBoxId.isNotBlank()) {
                 // 获取成功后写入缓存，供后续直接使用
-                MmkvHelper.putValue(DeviceInfo2.getDeviceIdKey(), fetchedBoxId)
+                MmkvHelper.putValue(AdPlacementConfig.getDeviceIdKey(), fetchedBoxId)
                 boxIdValue = fetchedBoxId
             } else {
                 // 获取失败仅记录日志，不作为跳转依据

@@ -39,7 +39,7 @@ import com.dorvofen.xytx.film.player.dialog.VideoIntroduceDialog
 import com.dorvofen.xytx.film.player.vm.PlayerVideoVM
 import com.dorvofen.xytx.film.search.SearchActivity
 import com.dorvofen.xytx.film.widget.ClickThrottle
-import com.dorvofen.xytx.film.widget.watch.WatchTimeManager2
+import com.dorvofen.xytx.film.widget.watch.WatchTimeManager
 import dagger.hilt.android.AndroidEntryPoint
 import film.player.adapter.CloudSourceAdapter
 import film.player.adapter.PlayerSelectEpisodeAdapter
@@ -268,7 +268,7 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity<PlayerVideoVM, ActivityPlay
 
     private fun play(url: String) {
         videoPlayer.setQualities(listOf(VideoQuality(url)), 0)
-        videoPlayer.loadUrl(url, !WatchTimeManager2.isStopped())
+        videoPlayer.loadUrl(url, !WatchTimeManager.isStopped())
         handler.removeCallbacks(loadTimeout)
         handler.postDelayed(loadTimeout, LOAD_TIMEOUT_MS)
     }
@@ -338,7 +338,7 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity<PlayerVideoVM, ActivityPlay
     override fun onPlayPause() {
         if (videoPlayer.isPlaying) {
             videoPlayer.pause()
-        } else if (!WatchTimeManager2.isStopped()) {
+        } else if (!WatchTimeManager.isStopped()) {
             videoPlayer.play()
         }
     }
@@ -347,18 +347,18 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity<PlayerVideoVM, ActivityPlay
         if (episodeIndex + 1 in episodes.indices) playEpisode(episodeIndex + 1)
     }
 
-    override fun onSeekComplete(positionMs: Int, canceled: Boolean) {
+    override fun onSeekComplete(progressPerMille: Int, canceled: Boolean) {
         // The controller reports per-mille progress, or -1 for a cancelled scrub.
         if (canceled) return
-        val duration = videoPlayer.duration2
-        if (duration > 0) videoPlayer.seekTo(positionMs * duration / 1000)
+        val duration = videoPlayer.duration
+        if (duration > 0) videoPlayer.seekTo(progressPerMille * duration / 1000)
     }
 
     override fun onSeeking(progress: Int) {
-        binding.controllerRoot.updateCurrentTime(progress, videoPlayer.duration2.coerceAtLeast(0))
+        binding.controllerRoot.updateCurrentTime(progress, videoPlayer.duration.coerceAtLeast(0))
     }
 
-    override fun onScrubStart2() {
+    override fun onScrubStart() {
         binding.controllerRoot.show()
     }
 
@@ -399,7 +399,7 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity<PlayerVideoVM, ActivityPlay
         }
     }
 
-    override fun onDoubleTap2() {
+    override fun onDoubleTap() {
         onPlayPause()
     }
 
@@ -451,7 +451,7 @@ class PlayerVideoActivity : Hilt_PlayerVideoActivity<PlayerVideoVM, ActivityPlay
         val user = FilmUtils.app.userInfo ?: return
         viewModel.reportWatchHistory(
             user.userId, filmSiteId, details.name.ifEmpty { filmName }, details.imgUrl, filmHtmlLink,
-            videoPlayer.currentPosition2.coerceAtLeast(0), videoPlayer.duration2.coerceAtLeast(0)
+            videoPlayer.currentPosition.coerceAtLeast(0), videoPlayer.duration.coerceAtLeast(0)
         )
     }
 

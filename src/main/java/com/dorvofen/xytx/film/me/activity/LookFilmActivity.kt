@@ -38,7 +38,7 @@ class LookFilmActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setTitle2("求片")
+        setTitleBarText("求片")
         val commonName = intent.getStringExtra("search_words").orEmpty()
         // A missing extra becomes "" through orEmpty. The literal text "null" is also treated as
         // absent so it never fills the field.
@@ -82,8 +82,8 @@ class LookFilmActivity :
                 //观看激励广告
                 showRewardAd(
                     adType = 1,
-                    codeId = "1",
-                    onLoad = {},
+                    adScene = "1",
+                    onReward = {},
                     onShow = {
                         FilmUtils.app.userInfo?.apply {
                             // The request is sent when the reward ad is shown, not when it is

@@ -60,8 +60,8 @@ class BottomView @JvmOverloads constructor(
                  * Ignores out-of-range positions and taps on the current tab, so the listener only
                  * fires on a change, even when selectTab could not switch.
                  */
-                onTabAdapterClick(bmv: BottomView, updater: BaseQuickAdapter<*, *>, view: View, position: Int) {
-            bmv.let { manager ->
+                onTabAdapterClick(bottomView: BottomView, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            bottomView.let { manager ->
                 if (manager.isValidPosition(position) && position != manager.currentPosition) {
                     // 更新适配器选中状态
                     manager.tabAdapter.setSelectedPosition(position)
@@ -205,13 +205,13 @@ class BottomView @JvmOverloads constructor(
         recyclerView.overScrollMode = OVER_SCROLL_NEVER
 
 
-        val mBottomSpace = View(context)
-        mBottomSpace.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, 0)
-        bottomSpace = mBottomSpace
+        val spacer = View(context)
+        spacer.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, 0)
+        bottomSpace = spacer
 
 
-        tabAdapter.setOnItemClickListener { updater, view, position ->
-            onTabAdapterClick(this, updater, view, position)
+        tabAdapter.setOnItemClickListener { adapter, view, position ->
+            onTabAdapterClick(this, adapter, view, position)
         }
 
         // The adapter is filled at construction, so positions are valid before any addTab.
@@ -220,12 +220,12 @@ class BottomView @JvmOverloads constructor(
             tabAdapter.submitList(list)
         }
 
-        val send = View(context)
-        send.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, 1)
-        send.setBackgroundColor(ContextCompat.getColor(send.context, ColorRes.color_e5e5e5))
+        val divider = View(context)
+        divider.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, 1)
+        divider.setBackgroundColor(ContextCompat.getColor(divider.context, ColorRes.color_e5e5e5))
         // Order is 1px divider, tab grid, then the spacer, which stays 0 high until
         // setBottomViewHeight.
-        addView(send)
+        addView(divider)
         addView(recyclerView)
         addView(bottomSpace)
     }
@@ -233,8 +233,8 @@ class BottomView @JvmOverloads constructor(
     /**
      * 设置底部间隔View高度
      */
-    fun setBottomViewHeight(bottomBarHeADynamic: Int) {
-        bottomSpace?.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, bottomBarHeADynamic)
+    fun setBottomViewHeight(spacerHeight: Int) {
+        bottomSpace?.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, spacerHeight)
     }
 
     /**

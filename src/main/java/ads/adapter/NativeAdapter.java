@@ -24,7 +24,7 @@ import kotlin.collections.MapsKt;
 
 import ads.AdConfig;
 import ads.AdListener;
-import ads.BannerAd;
+import ads.NativeAd2;
 
 import app.network3.Logger;
 
@@ -32,7 +32,7 @@ import app.network3.Logger;
  * Holds one native loader and at most one fetched native ad. A rendered ad stays alive until the
  * next successful show replaces it.
  */
-public final class NativeAdapter implements BannerAd {
+public final class NativeAdapter implements NativeAd2 {
     public final Context context;
     public AdListener listener;
     public ATNative atNative;
@@ -112,19 +112,19 @@ public final class NativeAdapter implements BannerAd {
     public void show(Activity activity, ViewGroup container) {
         if (isAdReady()) {
 
-            NativeAd taku = (atNative != null) ? atNative.getNativeAd(createShowConfig()) : null;
+            NativeAd fetchedAd = (atNative != null) ? atNative.getNativeAd(createShowConfig()) : null;
 
-            if (taku != null) {
+            if (fetchedAd != null) {
                 NativeAd currentNativeAd = nativeAd;
 
-                if (currentNativeAd != null && currentNativeAd != null) {
+                if (currentNativeAd != null) {
                     // The previous ad is destroyed before the new one is stored, so only one
                     // native ad is held at a time.
                     currentNativeAd.destory();
                 }
 
 
-                nativeAd = taku;
+                nativeAd = fetchedAd;
                 nativeAd.setNativeEventListener(new ATNativeEventListener() {
                     @Override
                     public void onAdImpressed(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
@@ -164,7 +164,7 @@ public final class NativeAdapter implements BannerAd {
                 // nothing is rendered into it.
                 container.removeAllViews();
 
-                if (nativeAd != null && nativeAd != null && container instanceof ATNativeView) {
+                if (nativeAd != null && container instanceof ATNativeView) {
                     // Express ads are rendered into the container before prepare
                     if (nativeAd.isNativeExpress()) {
                         // Express ads must be rendered into the container before prepare binds the
@@ -174,7 +174,7 @@ public final class NativeAdapter implements BannerAd {
                     if (nativeAd != null) {
                         nativeAd.prepare((ATNativeAdView) container, null);
                     }
-                    ((ATNativeView) container).setVisibility(View.VISIBLE);
+                    container.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -187,9 +187,9 @@ public final class NativeAdapter implements BannerAd {
     @Override
     public boolean isAdReady() {
         boolean isReady = false;
-        ATNative nativeAd = atNative;
-        if (nativeAd != null) {
-            ATAdStatusInfo status = nativeAd.checkAdStatus();
+        ATNative loader = atNative;
+        if (loader != null) {
+            ATAdStatusInfo status = loader.checkAdStatus();
             if (status != null) {
                 isReady = status.isReady();
             }
@@ -201,8 +201,7 @@ public final class NativeAdapter implements BannerAd {
         ATShowConfig.Builder builder = (new ATShowConfig.Builder())
                 .scenarioId("NATIVE_AD_SCENARIO")
                 .showCustomExt("NATIVE_AD_SHOW_CUSTOM_EXT");
-        ATShowConfig showConfig = builder.build();
-        return showConfig;
+        return builder.build();
     }
 
     public static final AdListener listenerOf(NativeAdapter adapter) {
