@@ -11,6 +11,8 @@ import ads.adapter.SplashAdapter
 import app.base3.TestApplication
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.ATSDK
+import com.anythink.interstitial.api.ATInterstitialAutoAd
+import com.anythink.rewardvideo.api.ATRewardVideoAutoAd
 import com.anythink.nativead.api.ATNativeView
 import com.anythink.splashad.api.ATSplashAdExtraInfo
 import org.junit.After
@@ -71,6 +73,26 @@ class AdAdaptersTest {
         reward.show(activity)
         idle()
         assertEquals(listOf("autoLoaded:r1", "shown:r1", "reward:r1", "closed:r1"), heard)
+
+        // The SDK loads the next auto ad by itself. A show() its notice prompts has no load of its
+        // own behind it and shows nothing, so it must leave the next showAd free to show that ad.
+        heard.clear()
+        val interstitial = InterstitialAdapter(activity)
+        interstitial.setListener(listener)
+        interstitial.load(AdConfig("i1", "interstitial_ad"))
+        idle()
+        interstitial.show(activity)
+        idle()
+        ATInterstitialAutoAd.addPlacementId("i1")
+        ATRewardVideoAutoAd.addPlacementId("r1")
+        idle()
+        interstitial.show(activity)
+        interstitial.showAd(activity)
+        reward.show(activity)
+        reward.showAd(activity)
+        idle()
+        assertEquals(listOf("autoLoaded:i1", "shown:i1", "closed:i1", "autoLoaded:i1", "autoLoaded:r1",
+            "shown:i1", "closed:i1", "shown:r1", "reward:r1", "closed:r1"), heard)
 
         heard.clear()
         val banner = BannerAdapter(activity)

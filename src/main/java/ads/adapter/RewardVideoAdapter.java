@@ -301,7 +301,7 @@ public final class RewardVideoAdapter implements RewardedAd {
     Logger.INSTANCE.logError("TakuRewardVideoAdapter", "show isAdReady:" + isready);
     if (isready) {
       if (this.autoLoad) {
-        if (!this.showing) {
+        if (!this.showing && this.autoShowPending) {
           // showing is set before the show call, so a second show() made before any callback
           // resets it is ignored.
           this.showing = true;
