@@ -51,7 +51,8 @@ class MeScreensTest {
     fun settingsShowsTheCacheSizeAndCleansIt() {
         val main = signIn()
         val cached = File(main.cacheDir, "img/a.bin").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(3 * 1024 * 1024)) }
-        val settings = open<SettingActivity>(Intent(main, SettingActivity::class.java))
+        val screen = Robolectric.buildActivity(SettingActivity::class.java, Intent(main, SettingActivity::class.java)).setup()
+        val settings = screen.get()
         val size = settings.findViewById<TextView>(R.id.tv_cache_text)!!
         until { size.text.endsWith("MB") }
 
@@ -61,6 +62,23 @@ class MeScreensTest {
         settle(1000)
         settings.findViewById<View>(R.id.tv_clear_cache)!!.performClick()
         assertEquals("暂无缓存", toast())
+
+        // Recreated by the system while clearing, the dialog comes back and ends the clear; sent
+        // to the background while clearing, it still goes when the clear ends.
+        for (recreate in listOf(true, false)) {
+            val more = File(main.cacheDir, "img/b.bin").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(1024 * 1024)) }
+            screen.recreate()
+            until { screen.get().findViewById<TextView>(R.id.tv_cache_text)!!.text.endsWith("MB") }
+            settle(1000)
+            screen.get().findViewById<View>(R.id.tv_clear_cache)!!.performClick()
+            settle(100)
+            if (recreate) screen.recreate() else screen.pause().stop()
+            until { !more.exists() }
+            Thread.sleep(2500)
+            settle(300)
+            if (!recreate) screen.start().resume()
+            assertNull(screen.get().supportFragmentManager.findFragmentByTag("CleanDialog"))
+        }
     }
 
     @Test

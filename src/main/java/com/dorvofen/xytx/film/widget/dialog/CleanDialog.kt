@@ -23,15 +23,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.core.FilmUtils
 import app.network2.ApiClient
 import okhttp3.OkHttpClient
 import org.dradanix.ioliya.base.ext.showToast
 
 /**
  * Non-cancelable loading dialog that clears every cache as soon as its view exists, then runs
- * onFinished, shows a toast and dismisses itself.
+ * onFinished, shows a toast and dismisses itself if it is still added.
  */
 class CleanDialog(private val context: Context) : DialogFragment() {
+    // The system recreates the dialog through this constructor; it clears with the app's context.
+    constructor() : this(FilmUtils.app)
     private var fragmentManager: FragmentManager? = null
     private var onFinished: ((CleanDialog) -> Unit)? = null
     fun setFragmentManager(manager: FragmentManager): CleanDialog = apply {
@@ -108,7 +111,8 @@ class CleanDialog(private val context: Context) : DialogFragment() {
         // onFinished fires before the toast and the dismiss.
         dialog.onFinished?.invoke(dialog)
         showToast(context, "清理完毕!")
-        dismiss()
+        // The clear may end after the screen saved its state or let the dialog go.
+        if (isAdded) dismissAllowingStateLoss()
     }
 
     private fun clearAllCaches(
