@@ -17,6 +17,8 @@ import com.dorvofen.xytx.film.me.activity.LookFilmActivity
 import com.dorvofen.xytx.film.player.PlayerVideoActivity
 import com.dorvofen.xytx.film.player.VideoCacheManager
 import com.dorvofen.xytx.film.search.SearchActivity
+import com.dorvofen.xytx.film.widget.dialog.LoadingDialog
+import androidx.fragment.app.DialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,6 +55,13 @@ class SearchPlayerTest {
         assertEquals("山海来信", play.getStringExtra("film_name"))
         assertEquals("1", play.getStringExtra("film_site_id"))
         assertTrue(play.getStringExtra("film_html_link")!!.endsWith("/site/1/film/101"))
+
+        // With no user info no request goes out, so no loading dialog is left waiting for one.
+        app.core.FilmUtils.app.userInfo = null
+        search.findViewById<TextView>(R.id.et_search)!!.text = "山海来信"
+        search.findViewById<View>(R.id.tv_search)!!.performClick()
+        settle(300)
+        assertFalse(ShadowDialog.getShownDialogs().any { it is LoadingDialog && it.isShowing })
     }
 
     @Test
@@ -113,6 +122,17 @@ class SearchPlayerTest {
         until { get("business/api/app/mine/play-history?page=1&size=10").contains(link) }
         val history = get("business/api/app/mine/play-history?page=1&size=10")
         assertTrue(history, Regex("\"playPosition\":[1-9]").containsMatchIn(history) && history.contains("\"playDuration\":600000"))
+
+        // Recreated by the system with the episode and introduction sheets open, the screen comes
+        // back without them: their episodes, film and callback belong to the screen that opened them.
+        screen.resume()
+        player.findViewById<View>(R.id.tv_episode_select)!!.performClick()
+        player.findViewById<View>(R.id.tv_introduce)!!.performClick()
+        settle(300)
+        assertEquals(2, player.supportFragmentManager.fragments.count { it is DialogFragment })
+        screen.recreate()
+        settle(300)
+        assertEquals(0, screen.get().supportFragmentManager.fragments.count { it is DialogFragment })
     }
 
     @Test

@@ -342,7 +342,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
 
     /**
      * A request goes out only when the keyword is set and is not "-1", a source is selected, and
-     * user info exists. The loading dialog is shown before the user check.
+     * user info exists. The loading dialog is shown only with the request, whose result dismisses it.
      */
     private fun search() {
         if (keyword != "-1") {
@@ -351,8 +351,8 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
                 return
             }
             if (siteId != -1) {
-                showLoadingDialog()
                 if (FilmUtils.app.userInfo != null) {
+                    showLoadingDialog()
                     viewModel.searchThirdSite(
                         searchUrl,
                         keyword,

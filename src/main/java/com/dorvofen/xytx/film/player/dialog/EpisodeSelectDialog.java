@@ -72,6 +72,14 @@ public final class EpisodeSelectDialog extends BottomSheetDialogFragment {
         this.episodeAdapterLazy = LazyKt.lazy(EpisodeSelectDialog::createEpisodeAdapter);
     }
 
+    /**
+     * Used only when the system recreates the sheet, which then closes, since its episodes and
+     * callback belong to the host screen that opened it.
+     */
+    public EpisodeSelectDialog() {
+        this(0, java.util.Collections.emptyList(), -1, position -> Unit.INSTANCE);
+    }
+
     @NonNull
     public final EpisodeAdapter getEpisodeAdapter() {
         return (EpisodeAdapter) episodeAdapterLazy.getValue();
@@ -89,6 +97,9 @@ public final class EpisodeSelectDialog extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @NonNull

@@ -23,6 +23,8 @@ class VideoIntroduceDialog(private val videoName: String? = null, private val fi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A sheet the system recreates has lost its film, which only the opening screen holds.
+        if (savedInstanceState != null) dismiss()
     }
 
     // 弹窗视图创建：绑定并返回内容视图
