@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvofen.xytx.film.launcher.FrontAdsState;
 import com.dorvofen.xytx.film.launcher.LauncherActivity;
+import com.dorvofen.xytx.film.launcher.SplashActivity;
 import com.dorvofen.xytx.film.widget.bottombar.BottomView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
@@ -80,6 +81,11 @@ public class LauncherToMainTest {
         Intent next = StartDriver.settle(again.get());
         assertNull("no consent dialog on a second start", StartDriver.consentButton());
         assertNotNull(reached(MainActivity.class, follow(again, next)));
+
+        // The splash screen of its own closes on no fill, not holding the user on it.
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        StartDriver.settle(splash);
+        assertTrue(splash.isFinishing());
     }
 
     /** Follows the activities started from the launcher, as the system would, until none is started; returns them all. */

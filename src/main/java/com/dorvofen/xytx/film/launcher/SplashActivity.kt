@@ -56,8 +56,7 @@ class SplashActivity : AppCompatActivity() {
         splashAd = ATSplashAd(
             this, "YOUR_SPLASH_PLACEMENT_ID"
             , object : ATSplashExListener {
-                // Dismiss, timeout and no-fill are only logged. None of these callbacks leave this
-                // screen.
+                // Dismiss, timeout and no-fill each close this screen, so the user is not left on it.
                 override fun onAdDismiss(
                     atAdInfo: ATAdInfo?,
                     atSplashAdExtraInfo: ATSplashAdExtraInfo?
@@ -67,6 +66,7 @@ class SplashActivity : AppCompatActivity() {
                         tag,
                         "onAdDismiss:dismissType:" + atAdInfo?.dismissType + "----dismissType2:" + atSplashAdExtraInfo?.dismissType
                     )
+                    finish()
                 }
 
                 override fun onAdLoaded(load: Boolean) {
@@ -82,10 +82,12 @@ class SplashActivity : AppCompatActivity() {
 
                 override fun onAdLoadTimeout() {
                     Logger.logError(tag, "onAdLoaded:onAdLoadTimeout")
+                    finish()
                 }
 
                 override fun onNoAdError(adError: AdError?) {
                     Logger.logError(tag, "onAdLoaded:${adError?.fullErrorInfo}")
+                    finish()
                 }
 
                 override fun onAdShow(atAdInfo: ATAdInfo?) {
