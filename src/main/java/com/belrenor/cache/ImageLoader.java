@@ -177,11 +177,13 @@ public final class ImageLoader {
             com.belrenor.entry.BitmapEntry entry = new com.belrenor.entry.BitmapEntry(bitmap, reqWidth, reqHeight);
             Object previous;
             synchronized (cache) {
-                cache.size += cache.sizeOf2(imageKey, entry);
                 previous = cache.map.put(imageKey, entry);
+                // The replaced entry is measured first: a cleared bitmap falls back to the size
+                // recorded for the key, which measuring the new entry overwrites.
                 if (previous != null) {
                     cache.size -= cache.sizeOf2(imageKey, previous);
                 }
+                cache.size += cache.sizeOf2(imageKey, entry);
             }
 
             if (previous != null) {

@@ -120,7 +120,8 @@ public final class LruBitmapCache {
             }
 
             synchronized (LruBitmapCache.this) {
-                if (loader.sizes != null) {
+                // A replaced entry leaves the record, which now holds its successor's size.
+                if (loader.sizes != null && newValue == null) {
                     loader.sizes.remove((String)key);
                 }
             }

@@ -97,7 +97,8 @@ class FreeDurationTaskFragment : HiltBaseFragment<FreeDurationVM, FragmentFreeDu
     }
 
     private fun onAdLoaded(info: ATAdInfo?) {
-        // The count is reported as soon as the reward ad loads, not when it closes or pays out.
+        // showRewardAd calls this as its onReward, so the count is reported only when the ad pays
+        // out, not when it loads or is closed early.
         // The resulting state change reloads the privilege counts.
         freeDurationViewModel.reportAdCount()
     }

@@ -82,12 +82,12 @@ public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter {
     public void setData(List<T> newData) {
         // A null list keeps the current items and sends no notification.
         if (newData != null) {
-            int oldCount = this.items.size();
+            int oldCount = getItemCount();
             this.items.clear();
-            // Notify the old range after clearing, then the new range after filling
-            notifyItemRangeChanged(0, oldCount);
+            // The old pages are removed after clearing, then the new ones inserted after filling.
+            notifyItemRangeRemoved(0, oldCount);
             this.items.addAll(newData);
-            notifyItemRangeChanged(0, items.size());
+            notifyItemRangeInserted(0, getItemCount());
         }
     }
 
