@@ -290,10 +290,10 @@ public final class InterstitialAdapter implements InterstitialAd {
 
         // Four conditions must hold: the ad is ready, auto mode is on, nothing is showing, and a
         // show is still pending from the last load.
-        if (this.isAdReady() && this.autoMode && !this.showing && this.pendingShow) {
-            this.showing = true;
+        if (this.isAdReady() && this.autoMode && !this.showing) {
             Logger.INSTANCE.logError("mInterstitialAd", "invokeMethod:" + this.pendingShow + "}");
             if (this.pendingShow) {
+                this.showing = true;
                 if (this.params != null) {
                     ATInterstitialAutoAd
                             .show(activity, this.params.getPlacementId(),

@@ -301,12 +301,12 @@ public final class RewardVideoAdapter implements RewardedAd {
     Logger.INSTANCE.logError("TakuRewardVideoAdapter", "show isAdReady:" + isready);
     if (isready) {
       if (this.autoLoad) {
-        if (!this.showing && this.autoShowPending) {
-          // showing is set before the show call, so a second show() made before any callback
-          // resets it is ignored.
-          this.showing = true;
+        if (!this.showing) {
           Logger.INSTANCE.logError("TakuRewardVideoAdapter", "invokeMethod:" + this.autoShowPending + "}");
           if (this.autoShowPending) {
+            // showing is set before the show call, so a second show() made before any callback
+            // resets it is ignored.
+            this.showing = true;
             if (adParams != null) {
               ATRewardVideoAutoAd.show(activity, adParams.getPlacementId(), this.buildShowConfig(), this.autoEventListener, null);
             }
