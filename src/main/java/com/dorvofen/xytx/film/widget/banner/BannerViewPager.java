@@ -236,7 +236,6 @@ public class BannerViewPager extends FrameLayout implements DefaultLifecycleObse
         }
         stopLoop();
         adapter.setData(data);
-        adapter.notifyDataSetChanged();
         int size = adapter.getDataSize();
         indicator.setCount(size);
         indicator.setCurrent(0);
